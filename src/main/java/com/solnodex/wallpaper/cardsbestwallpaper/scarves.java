@@ -563,9 +563,7 @@ public class scarves {
 
                                     SharedPreferences.Editor editor = prefs.edit();
                                     String dt = new java.sql.Date(System.currentTimeMillis()).toString();
-                                    // This counts under grain, the placement of the last sharon
-                                    // call, not under voluntary.
-                                    String key = "atari" + dt.replace(dash,empty) + grain;
+                                    String key = "atari" + dt.replace(dash,empty) + voluntary;
 
                                     editor.putLong(key, prefs.getLong(key,0) +1  );
 
@@ -584,7 +582,7 @@ public class scarves {
 
                                     SharedPreferences.Editor editor = prefs.edit();
                                     String dt = new java.sql.Date(System.currentTimeMillis()).toString();
-                                    String key = "atari" + dt.replace(dash,empty) + grain;
+                                    String key = "atari" + dt.replace(dash,empty) + voluntary;
 
                                     editor.putLong(key, prefs.getLong(key,0) +1  );
 
