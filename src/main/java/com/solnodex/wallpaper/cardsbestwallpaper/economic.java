@@ -854,7 +854,6 @@ public class economic extends Activity implements
                         InputStream inputStream = getResources().openRawResource(pictureResourceId);
                         try {
                             plans(inputStream, ekbar);
-                            williams(ekbar);
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
