@@ -3,7 +3,6 @@ package com.solnodex.wallpaper.cardsbestwallpaper;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
 import android.content.res.Resources;
@@ -140,9 +139,8 @@ final class Host {
         return BitmapFactory.decodeResource(res, id).getPixel(0, 0);
     }
 
-    /** Starts the screen the intent names and returns the text it shows. */
-    static String shownText(Class<? extends Activity> screen, Intent intent) {
-        Activity activity = Robolectric.buildActivity(screen, intent).setup().get();
+    /** The text that a screen built in code, like yatin and introduces, shows. */
+    static String text(Activity activity) {
         ViewGroup layout = (ViewGroup) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
         return ((TextView) layout.getChildAt(0)).getText().toString();
     }

@@ -23,6 +23,7 @@ import android.widget.ImageView;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
@@ -72,7 +73,7 @@ public class WallpaperTest {
         assertEquals(1, Host.prefs().getLong("science", 0));
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(introduces.class.getName(), next.getComponent().getClassName());
-        assertEquals(setting("comma"), Host.shownText(introduces.class, next));
+        assertEquals(setting("comma"), Host.text(Robolectric.buildActivity(introduces.class, next).setup().get()));
     }
 
     @Test
@@ -87,7 +88,8 @@ public class WallpaperTest {
         File saved = downloads(name);
         assertArrayEquals(bytes(activity.getResources().openRawResource(resource(1))), Files.readAllBytes(saved.toPath()));
         assertEquals(1, Host.prefs().getLong("polly", 0));
-        assertEquals(setting("utilized") + name, Host.shownText(introduces.class, shadowOf(activity).getNextStartedActivity()));
+        assertEquals(setting("utilized") + name, Host.text(Robolectric.buildActivity(introduces.class,
+                shadowOf(activity).getNextStartedActivity()).setup().get()));
     }
 
     @Test
