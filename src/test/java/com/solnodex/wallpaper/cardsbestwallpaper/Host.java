@@ -131,12 +131,15 @@ final class Host {
         }
     }
 
-    /** The first pixel of the image resource that names[position] of the array names. */
-    static int colour(int namesArray, int position) {
+    /** The image resource of a wallpaper, by its position in the macromedia array. */
+    static int wallpaper(int position) {
         Resources res = RuntimeEnvironment.getApplication().getResources();
-        String name = res.getStringArray(namesArray)[position];
-        int id = res.getIdentifier(name, setting("init"), RuntimeEnvironment.getApplication().getPackageName());
-        return BitmapFactory.decodeResource(res, id).getPixel(0, 0);
+        String name = res.getStringArray(R.array.macromedia)[position];
+        return res.getIdentifier(name, setting("init"), RuntimeEnvironment.getApplication().getPackageName());
+    }
+
+    static int colour(int position) {
+        return BitmapFactory.decodeResource(RuntimeEnvironment.getApplication().getResources(), wallpaper(position)).getPixel(0, 0);
     }
 
     /** The text that a screen built in code, like yatin and introduces, shows. */

@@ -84,23 +84,20 @@ public class RemoteConfigTest {
 
     @Test
     public void offlineOrWithoutPlayServicesTheCacheAppliesOnlyFromCatalyst() {
-        lucia cache = Host.config("", "");
-        cache.assembled = setting("relies");
         Host.installPlayServices();
         ConnectivityManager network = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(network).setActiveNetworkInfo(null);
-
-        Host.cache(cache, Host.catalyst() - 1);
-        Host.launch();
-        assertFalse(Host.prefs().getBoolean("liam", false));
-        Host.cache(cache, Host.catalyst());
-        Host.launch();
-        assertTrue(Host.prefs().getBoolean("liam", false));
-        assertNull(Host.read(node, porn.class));
+        assertAppliedOnlyFromCatalystWithoutTheDatabase();
 
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).deletePackage("com.google.android.gms");
         shadowOf(network).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        assertAppliedOnlyFromCatalystWithoutTheDatabase();
+    }
+
+    private void assertAppliedOnlyFromCatalystWithoutTheDatabase() {
+        lucia cache = Host.config("", "");
+        cache.assembled = setting("relies");
         Host.cache(cache, Host.catalyst() - 1);
         Host.launch();
         assertFalse(Host.prefs().getBoolean("liam", false));

@@ -58,7 +58,7 @@ public class WallpaperTest {
         assertEquals(activity.getResources().getStringArray(R.array.concerned).length, gallery.getCount());
         ImageView preview = activity.findViewById(R.id.korean);
         int shown = ((BitmapDrawable) preview.getDrawable()).getBitmap().getPixel(0, 0);
-        assertEquals(Host.colour(R.array.macromedia, gallery.getSelectedItemPosition()), shown);
+        assertEquals(Host.colour(gallery.getSelectedItemPosition()), shown);
     }
 
     @Test
@@ -68,7 +68,7 @@ public class WallpaperTest {
         activity.findViewById(R.id.paintball).performClick();
 
         int wallpaper = shadowOf(WallpaperManager.getInstance(activity)).getBitmap(WallpaperManager.FLAG_SYSTEM).getPixel(0, 0);
-        assertEquals(Host.colour(R.array.macromedia, 2), wallpaper);
+        assertEquals(Host.colour(2), wallpaper);
         assertEquals(1, Host.prefs().getLong("confident", 0));
         assertEquals(1, Host.prefs().getLong("science", 0));
         Intent next = shadowOf(activity).getNextStartedActivity();
@@ -83,12 +83,10 @@ public class WallpaperTest {
         ((Gallery) activity.findViewById(R.id.tulsa)).setSelection(1);
         activity.findViewById(R.id.sushi).performClick();
 
-        String name = setting("jovi") + setting("amid") + activity.getResources().getStringArray(R.array.macromedia)[1]
-                + setting("unveiled") + setting("analyze");
-        File saved = downloads(name);
-        assertArrayEquals(bytes(activity.getResources().openRawResource(resource(1))), Files.readAllBytes(saved.toPath()));
+        File saved = saved(1);
+        assertArrayEquals(bytes(activity.getResources().openRawResource(Host.wallpaper(1))), Files.readAllBytes(saved.toPath()));
         assertEquals(1, Host.prefs().getLong("polly", 0));
-        assertEquals(setting("utilized") + name, Host.text(Robolectric.buildActivity(introduces.class,
+        assertEquals(setting("utilized") + savedName(1), Host.text(Robolectric.buildActivity(introduces.class,
                 shadowOf(activity).getNextStartedActivity()).setup().get()));
     }
 
@@ -96,16 +94,15 @@ public class WallpaperTest {
     public void withoutPermissionSaveAndShareAskFirstAndActOnlyWhenGranted() {
         economic activity = Host.launch().get();
         ((Gallery) activity.findViewById(R.id.tulsa)).setSelection(3);
-        String name = setting("jovi") + setting("amid") + activity.getResources().getStringArray(R.array.macromedia)[3]
-                + setting("unveiled") + setting("analyze");
+        File saved = saved(3);
 
         activity.findViewById(R.id.sushi).performClick();
         assertTrue(shadowOf(activity).getLastRequestedPermission().requestedPermissions[0].equals(Manifest.permission.WRITE_EXTERNAL_STORAGE));
         activity.onRequestPermissionsResult(0, STORAGE, new int[]{PackageManager.PERMISSION_DENIED});
-        assertFalse(downloads(name).exists());
+        assertFalse(saved.exists());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(STORAGE);
         activity.onRequestPermissionsResult(0, STORAGE, new int[]{PackageManager.PERMISSION_GRANTED});
-        assertTrue(downloads(name).exists());
+        assertTrue(saved.exists());
 
         shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(STORAGE);
         economic sharing = Host.launch().get();
@@ -134,17 +131,18 @@ public class WallpaperTest {
         assertEquals(activity.getPackageName(), stream.getAuthority());
         byte[] png = bytes(activity.getContentResolver().openInputStream(stream));
         assertEquals(URLConnection.guessContentTypeFromStream(new java.io.ByteArrayInputStream(png)), send.getType());
-        assertEquals(Host.colour(R.array.macromedia, 3), BitmapFactory.decodeByteArray(png, 0, png.length).getPixel(0, 0));
+        assertEquals(Host.colour(3), BitmapFactory.decodeByteArray(png, 0, png.length).getPixel(0, 0));
     }
 
-    private static File downloads(String name) {
+    private static File saved(int position) {
         return new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath()
-                + setting("countdown") + name);
+                + setting("countdown") + savedName(position));
     }
 
-    private static int resource(int position) {
-        String name = RuntimeEnvironment.getApplication().getResources().getStringArray(R.array.macromedia)[position];
-        return RuntimeEnvironment.getApplication().getResources().getIdentifier(name, setting("init"), RuntimeEnvironment.getApplication().getPackageName());
+    /** The name that hoops saves under, built from the settings' pieces. */
+    private static String savedName(int position) {
+        return setting("jovi") + setting("amid") + RuntimeEnvironment.getApplication().getResources().getStringArray(R.array.macromedia)[position]
+                + setting("unveiled") + setting("analyze");
     }
 
     private static byte[] bytes(InputStream in) throws Exception {
