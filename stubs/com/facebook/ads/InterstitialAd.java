@@ -26,8 +26,8 @@ public class InterstitialAd implements Ad {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
+                loaded = true;
                 if (listener != null) {
-                    loaded = true;
                     listener.onAdLoaded(InterstitialAd.this);
                 }
             }
