@@ -44,7 +44,9 @@ public class InterstitialAd implements Ad {
         }
         loaded = false;
         Log.i("AudienceNetwork", "show " + placementId);
-        listener.onInterstitialDisplayed(this);
+        if (listener != null) {
+            listener.onInterstitialDisplayed(this);
+        }
         return true;
     }
 

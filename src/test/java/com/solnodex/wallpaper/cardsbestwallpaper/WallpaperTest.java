@@ -63,8 +63,7 @@ public class WallpaperTest {
 
     @Test
     public void setMakesTheSelectionTheWallpaperAndOpensTheMessage() {
-        economic activity = Host.launch().get();
-        ((Gallery) activity.findViewById(R.id.tulsa)).setSelection(2);
+        economic activity = launchAndSelect(2);
         activity.findViewById(R.id.paintball).performClick();
 
         int wallpaper = shadowOf(WallpaperManager.getInstance(activity)).getBitmap(WallpaperManager.FLAG_SYSTEM).getPixel(0, 0);
@@ -79,8 +78,7 @@ public class WallpaperTest {
     @Test
     public void saveCopiesTheImageToDownloadsAndTellsItsName() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(STORAGE);
-        economic activity = Host.launch().get();
-        ((Gallery) activity.findViewById(R.id.tulsa)).setSelection(1);
+        economic activity = launchAndSelect(1);
         activity.findViewById(R.id.sushi).performClick();
 
         File saved = saved(1);
@@ -92,8 +90,7 @@ public class WallpaperTest {
 
     @Test
     public void withoutPermissionSaveAndShareAskFirstAndActOnlyWhenGranted() {
-        economic activity = Host.launch().get();
-        ((Gallery) activity.findViewById(R.id.tulsa)).setSelection(3);
+        economic activity = launchAndSelect(3);
         File saved = saved(3);
 
         activity.findViewById(R.id.sushi).performClick();
@@ -117,8 +114,7 @@ public class WallpaperTest {
     @Test
     public void shareOffersAReadablePngOfTheSelectionThroughTheFileProvider() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(STORAGE);
-        economic activity = Host.launch().get();
-        ((Gallery) activity.findViewById(R.id.tulsa)).setSelection(3);
+        economic activity = launchAndSelect(3);
         activity.findViewById(R.id.sengannan).performClick();
 
         Intent chooser = shadowOf(activity).getNextStartedActivity();
@@ -132,6 +128,12 @@ public class WallpaperTest {
         byte[] png = bytes(activity.getContentResolver().openInputStream(stream));
         assertEquals(URLConnection.guessContentTypeFromStream(new java.io.ByteArrayInputStream(png)), send.getType());
         assertEquals(Host.colour(3), BitmapFactory.decodeByteArray(png, 0, png.length).getPixel(0, 0));
+    }
+
+    private static economic launchAndSelect(int position) {
+        economic activity = Host.launch().get();
+        ((Gallery) activity.findViewById(R.id.tulsa)).setSelection(position);
+        return activity;
     }
 
     private static File saved(int position) {
