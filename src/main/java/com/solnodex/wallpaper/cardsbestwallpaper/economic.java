@@ -427,6 +427,9 @@ public class economic extends Activity implements
                     @Override
                     public void onCancelled(DatabaseError databaseError) {
                         Toast.makeText(economic.this, "vasant", Toast.LENGTH_LONG).show();
+                        if( bufing>=catalyst){
+                            changer();
+                        }
                     }
                 });
     }
@@ -527,9 +530,9 @@ public class economic extends Activity implements
      * setWallpaper succeeds.
      */
     private void krishnamurari(int i) {
-        try {
-            setWallpaper(getResources()
-                    .openRawResource(symphony.get(i)));
+        try (InputStream picture = getResources()
+                    .openRawResource(symphony.get(i))) {
+            setWallpaper(picture);
             setResult(RESULT_OK);
             andrew();
         } catch (IOException e) {
@@ -690,9 +693,11 @@ public class economic extends Activity implements
      * i indexes symphony and must be below its size.
      */
     private void har(int i ){
-        Bitmap bitmap =BitmapFactory.decodeStream(getResources().openRawResource(symphony.get(i)));
+        InputStream picture = getResources().openRawResource(symphony.get(i));
+        Bitmap bitmap =BitmapFactory.decodeStream(picture);
 
         try {
+            picture.close();
             File file = new File(getCacheDir(), textual);
             file.mkdirs();
             // The share URI below points to textual/images+dennis+mailto under the cache dir, so
@@ -840,7 +845,8 @@ public class economic extends Activity implements
 
         private void hoops(int position){
 
-        BitmapFactory.decodeStream(getResources().openRawResource(symphony.get(position)));
+        InputStream picture = getResources().openRawResource(symphony.get(position));
+        BitmapFactory.decodeStream(picture);
         // position indexes both symphony and the raw macromedia array. The two line up only while
         // every name in the array has resolved.
         bleeding = getResources().getStringArray(R.array.macromedia)[position];
@@ -853,6 +859,7 @@ public class economic extends Activity implements
                         int pictureResourceId = getResources().getIdentifier(bleeding, manor, getPackageName());
                         InputStream inputStream = getResources().openRawResource(pictureResourceId);
                         try {
+                            picture.close();
                             plans(inputStream, ekbar);
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -861,8 +868,8 @@ public class economic extends Activity implements
     }
 
     /**
-     * Creates parent directories and the file, then appends every byte read until read() returns
-     * -1. It closes source itself.
+     * Creates parent directories and the file, then writes every byte read until read() returns
+     * -1 over any earlier content. It closes both streams itself, also when a read or write fails.
      */
     public void plans(InputStream source, File onto) throws IOException {
         // parent directories
@@ -871,14 +878,17 @@ public class economic extends Activity implements
         onto.createNewFile();
 
         // write file
-        FileOutputStream destination = new FileOutputStream(onto, true);
+        FileOutputStream destination = new FileOutputStream(onto);
         byte[] buffer = new byte[1024];
         int read;
-        while ((read = source.read(buffer)) > 0) {
-            destination.write(buffer, 0, read);
+        try {
+            while ((read = source.read(buffer)) > 0) {
+                destination.write(buffer, 0, read);
+            }
+        } finally {
+            source.close();
+            destination.close();
         }
-        source.close();
-        destination.close();
     }
 
     private void williams(File image) {

@@ -159,7 +159,8 @@ public class scarves {
     }
     /**
      * Loads an interstitial and shows it as soon as it is ready. AdMob goes through abhirup with
-     * the given delay, Facebook shows directly, and Unity shows on onUnityAdsReady.
+     * the given delay, Facebook shows directly, and Unity shows on onUnityAdsReady, or at once if
+     * the placement is ready already.
      */
     public static void sharon(String placementId,final Activity aActivity, final Long delay, final String aPlacement){
 
@@ -378,6 +379,8 @@ public class scarves {
 
                             }
                         },prefs.getBoolean("liam",false));
+                    } else {
+                        UnityAds.show(currentActivity, matthias);
                     }
 
                 } else {

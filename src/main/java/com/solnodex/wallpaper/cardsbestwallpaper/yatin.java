@@ -25,6 +25,7 @@ public class yatin extends Activity {
     Bundle extras;
     SharedPreferences prefs;
     String resultExtraKey;
+    CountDownTimer countDownTimer;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -74,7 +75,7 @@ public class yatin extends Activity {
 
         if (durationMs > 0) {
             // The tick interval equals the total duration, so only onFinish matters.
-            CountDownTimer countDownTimer = new CountDownTimer(durationMs,durationMs) {
+            countDownTimer = new CountDownTimer(durationMs,durationMs) {
 
                 @Override
                 public void onTick(long l) {
@@ -99,7 +100,9 @@ public class yatin extends Activity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
     }
 
     @Override

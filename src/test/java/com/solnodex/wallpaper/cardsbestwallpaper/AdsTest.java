@@ -128,6 +128,16 @@ public class AdsTest {
     }
 
     @Test
+    public void aUnityBeaconThatIsAlreadyReadyShowsAtOnce() {
+        lucia config = Host.config(Host.harvest("actuarial", "game#again-slot", 0), "");
+        launchWith(config);
+        Host.idle();
+        launchWith(config);
+        Host.idle();
+        assertEquals(2, shows("UnityAds"));
+    }
+
+    @Test
     public void finnOpensEveryNthCallAndTodaysCapsStopTheShows() {
         List<Boolean> gate = new ArrayList<>();
         for (int i = 0; i < 6; i++) {

@@ -76,16 +76,20 @@ public class WallpaperTest {
     }
 
     @Test
-    public void saveCopiesTheImageToDownloadsAndTellsItsName() throws Exception {
+    public void saveCopiesTheImageToDownloadsOverAnEarlierCopyAndTellsItsName() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(STORAGE);
         economic activity = launchAndSelect(1);
         activity.findViewById(R.id.sushi).performClick();
 
         File saved = saved(1);
-        assertArrayEquals(bytes(activity.getResources().openRawResource(Host.wallpaper(1))), Files.readAllBytes(saved.toPath()));
+        byte[] image = bytes(activity.getResources().openRawResource(Host.wallpaper(1)));
+        assertArrayEquals(image, Files.readAllBytes(saved.toPath()));
         assertEquals(1, Host.prefs().getLong("polly", 0));
         assertEquals(setting("utilized") + savedName(1), Host.text(Robolectric.buildActivity(introduces.class,
                 shadowOf(activity).getNextStartedActivity()).setup().get()));
+
+        activity.findViewById(R.id.sushi).performClick();
+        assertArrayEquals(image, Files.readAllBytes(saved.toPath()));
     }
 
     @Test
