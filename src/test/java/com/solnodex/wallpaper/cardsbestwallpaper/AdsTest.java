@@ -131,9 +131,7 @@ public class AdsTest {
     public void aUnityBeaconThatIsAlreadyReadyShowsAtOnce() {
         lucia config = Host.config(Host.harvest("actuarial", "game#again-slot", 0), "");
         launchWith(config);
-        Host.idle();
         launchWith(config);
-        Host.idle();
         assertEquals(2, shows("UnityAds"));
     }
 
