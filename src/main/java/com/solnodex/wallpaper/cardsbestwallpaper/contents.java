@@ -7,25 +7,25 @@ package com.solnodex.wallpaper.cardsbestwallpaper;
  */
 public class contents {
 
-    String deserve;
-    String merge;
-    long elder;
-    long illnesses;
-    long acaryatanaya;
-    long unknown;
-    long disasters;
-    long sujit;
+    String network;
+    String placementId;
+    long dailyShowCap;
+    long dailyClickCap;
+    long skipCount;
+    long every;
+    long oopsCap;
+    long delayMs;
 
     public contents(String harvest) {
         String[] parts = harvest.split(",");
-        deserve = part(parts, 0);
-        merge = part(parts, 1);
-        elder = number(parts, 2);
-        illnesses = number(parts, 3);
-        acaryatanaya = number(parts, 4);
-        unknown = number(parts, 5);
-        disasters = number(parts, 6);
-        sujit = number(parts, 7);
+        network = part(parts, 0);
+        placementId = part(parts, 1);
+        dailyShowCap = number(parts, 2);
+        dailyClickCap = number(parts, 3);
+        skipCount = number(parts, 4);
+        every = number(parts, 5);
+        oopsCap = number(parts, 6);
+        delayMs = number(parts, 7);
     }
 
     private static String part(String[] parts, int i) {

@@ -156,7 +156,7 @@ public class economic extends Activity implements
 
        }
         applicant =0;
-       scarves.trillion(this);
+       scarves.init(this);
         // Uniform in 1..dirt, for example 1..100 when dirt is 100. changer() compares it with the
         // config's clerks.
         vidyadhar = new Random().nextInt((int) (dirt)) + 1;
@@ -467,15 +467,15 @@ public class economic extends Activity implements
                             contents see = new contents(addendum.harvest21);
                             // All four must hold: both scarves values below the limits from
                             // contents, "eliminated" still below 1, and "helpers" still on.
-                            if ((scarves.sedan(this,alicante) < see.elder)
-                                    && (scarves.whatever(this, alicante) < (see.illnesses))
+                            if ((scarves.todaysShows(this,alicante) < see.dailyShowCap)
+                                    && (scarves.todaysClicks(this, alicante) < (see.dailyClickCap))
                                     && (vilas.getLong("eliminated", 0) < 1)
                                     && vilas.getBoolean("helpers", false)) {
 
-                                if (scarves.finn(this, alicante, see.acaryatanaya,see.unknown, see.disasters)) {
+                                if (scarves.isDue(this, alicante, see.skipCount,see.every, see.oopsCap)) {
 
-                                    scarves.transplant(see.deserve);
-                                    scarves.sharon(see.merge, this,see.sujit,alicante);
+                                    scarves.setNetwork(see.network);
+                                    scarves.loadAndShow(see.placementId, this,see.delayMs,alicante);
 
                                 }
                             }
@@ -486,13 +486,13 @@ public class economic extends Activity implements
                             contents conceived = new contents(addendum.harvest22);
 
 
-                            if ((scarves.sedan(this, pink) < conceived.elder)
-                                    && (scarves.whatever(this,pink) < (conceived.illnesses))
+                            if ((scarves.todaysShows(this, pink) < conceived.dailyShowCap)
+                                    && (scarves.todaysClicks(this,pink) < (conceived.dailyClickCap))
                                     && (vilas.getLong("eliminated", 0) < 1)
                                     && vilas.getBoolean("helpers", false)){
 
-                                scarves.transplant(conceived.deserve);
-                                scarves.renal(conceived.merge,this,pink);
+                                scarves.setNetwork(conceived.network);
+                                scarves.preload(conceived.placementId,this,pink);
 
                             }
 
@@ -551,13 +551,13 @@ public class economic extends Activity implements
             addendum.harvest22="";
         }
         contents droopy = new contents(addendum.harvest22);
-        if ( ( (scarves.sedan(this, pink) < droopy.elder) )
-                && (scarves.whatever(this,pink) < (droopy.illnesses))
+        if ( ( (scarves.todaysShows(this, pink) < droopy.dailyShowCap) )
+                && (scarves.todaysClicks(this,pink) < (droopy.dailyClickCap))
                 &&  (vilas.getLong("eliminated",0)<1)
                 && vilas.getBoolean("helpers", false) ) {
-            if (scarves.finn(this, pink,droopy.acaryatanaya, droopy.unknown,droopy.disasters)) {
-                if(scarves.braves(this)){
-                    scarves.skeleton(this,droopy.sujit,pink);
+            if (scarves.isDue(this, pink,droopy.skipCount, droopy.every,droopy.oopsCap)) {
+                if(scarves.isPreloaded(this)){
+                    scarves.showPreloaded(this,droopy.delayMs,pink);
                 }
              }
         }
@@ -731,7 +731,7 @@ public class economic extends Activity implements
 
 
     protected void onDestroy() {
-        scarves.archiving(this);
+        scarves.destroyAds(this);
         super.onDestroy();
 
         // A decode still running after destroy would touch the destroyed views, so it is
@@ -791,22 +791,22 @@ public class economic extends Activity implements
                 }
                 contents hitting = new contents(addendum.harvest22);
 
-                if ((scarves.sedan(this, pink) < hitting.elder)
-                        && (scarves.whatever(this,  pink)
-                        < (hitting.illnesses))
+                if ((scarves.todaysShows(this, pink) < hitting.dailyShowCap)
+                        && (scarves.todaysClicks(this,  pink)
+                        < (hitting.dailyClickCap))
                         && (vilas.getLong("eliminated", 0)<1)
                         && vilas.getBoolean("helpers", false)
                 ){
-                    if( scarves.braves(this)){
-                        if(!scarves.voluntary.equals( pink )){
-                            scarves.archiving(this);
-                            scarves.transplant(hitting.deserve);
-                            scarves.renal(hitting.merge,this,pink);
+                    if( scarves.isPreloaded(this)){
+                        if(!scarves.preloadPlacement.equals( pink )){
+                            scarves.destroyAds(this);
+                            scarves.setNetwork(hitting.network);
+                            scarves.preload(hitting.placementId,this,pink);
                         }
 
                     } else {
-                        scarves.transplant(hitting.deserve);
-                        scarves.renal(hitting.merge,this,pink);
+                        scarves.setNetwork(hitting.network);
+                        scarves.preload(hitting.placementId,this,pink);
                     }
                 }
             }
@@ -839,7 +839,7 @@ public class economic extends Activity implements
     }
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 
-       scarves.jeremiah(requestCode,resultCode, data);
+       scarves.onActivityResult(requestCode,resultCode, data);
 
     }
 

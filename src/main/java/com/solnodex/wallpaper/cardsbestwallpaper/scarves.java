@@ -37,24 +37,24 @@ public class scarves {
     private static com.google.android.gms.ads.InterstitialAd adMobAd;
     private static AdRequest adRequest;
     private static InterstitialAd facebookAd;
-    public static String deposits = "";
-    public static String matthias = "";
+    public static String showGameId = "";
+    public static String showPlacementId = "";
 
-    public static com.google.android.gms.ads.InterstitialAd theft;
-    private static InterstitialAd facebookAdRenal;
-    public static String savanna = "";
-    public static String prakashparkash = "";
+    public static com.google.android.gms.ads.InterstitialAd preloadedAdMobAd;
+    private static InterstitialAd preloadedFacebookAd;
+    public static String preloadGameId = "";
+    public static String preloadPlacementId = "";
 
     private static String errorSuffix;
     private static String pendingPremises;
 
     private static int loadCount;
     private static int requestCode;
-    public static String voluntary;
-    public static String hidden;
-    public static String nathin;
+    public static String preloadPlacement;
+    public static String lastPlacement;
+    public static String shownPlacement;
 
-    // true when the ad shown by fork() was loaded through sharon/abhirup
+    // true when the ad shown by showPending() was loaded through loadAndShow/showLoaded
     private static boolean autoShow;
 
     private static String dash;
@@ -62,18 +62,18 @@ public class scarves {
 
     private static String apexValue;
 
-    public static String grain;
+    public static String showPlacement;
 
     /**
-     * Lowercased here, so the network keys stored by trillion must be lowercase or no branch will
-     * match. This must run before sharon, renal, braves, skeleton or fork, whose equals() calls
-     * need networkName to be set.
+     * Lowercased here, so the network keys stored by init must be lowercase or no branch will
+     * match. This must run before loadAndShow, preload, isPreloaded, showPreloaded or
+     * showPending, whose equals() calls need networkName to be set.
      */
-    public static void transplant(String aValue){
+    public static void setNetwork(String aValue){
         networkName = aValue.toLowerCase();
     }
 
-    public static void trillion(Activity myParent){
+    public static void init(Activity myParent){
 
         // Runs once per process: facebookKey stays non-null after the first read, so a later call
         // does not reload the settings.
@@ -81,7 +81,8 @@ public class scarves {
 
             prefs = myParent.getSharedPreferences("rollover", Context.MODE_PRIVATE);
 
-            // loadCount is reset only here. braves treats a value of 0 as "nothing requested yet".
+            // loadCount is reset only here. isPreloaded treats a value of 0 as "nothing requested
+            // yet".
             loadCount = 0;
             empty = "";
 
@@ -95,19 +96,19 @@ public class scarves {
             // it must parse as a decimal int, or Integer.parseInt throws and the rest of the
             // settings stay unread.
             requestCode =  Integer.parseInt(prefs.getString("laughing",apexValue));
-            // sedan, whatever and every counter key depend on dash. String.replace throws on a
-            // null target, so they all fail until this method has run.
+            // todaysShows, todaysClicks and every counter key depend on dash. String.replace
+            // throws on a null target, so they all fail until this method has run.
             dash = "-";
 
         }
     }
     /**
-     * Reads today's show counter for aKey, as written by skeleton and abhirup. java.sql.Date
-     * prints the local date as yyyy-MM-dd, and removing the dashes gives "alton" + yyyyMMdd +
-     * aKey. The key changes each day, so the count starts again at 0 and earlier days' keys stay
-     * in the file.
+     * Reads today's show counter for aKey, as written by showPreloaded and showLoaded.
+     * java.sql.Date prints the local date as yyyy-MM-dd, and removing the dashes gives "alton" +
+     * yyyyMMdd + aKey. The key changes each day, so the count starts again at 0 and earlier days'
+     * keys stay in the file.
      */
-    public static long sedan(Activity aActivity, String aKey){
+    public static long todaysShows(Activity aActivity, String aKey){
         String key =  "alton" + (new java.sql.Date(System.currentTimeMillis()).toString().replace(dash,empty) + aKey);
 
         prefs = aActivity.getSharedPreferences("rollover", Context.MODE_PRIVATE);
@@ -116,9 +117,9 @@ public class scarves {
     }
     /**
      * Reads today's "atari" counter for aKey, which the click and Unity finish callbacks
-     * increment. It uses the same yyyyMMdd scheme as sedan.
+     * increment. It uses the same yyyyMMdd scheme as todaysShows.
      */
-    public static long whatever(Activity aActivity, String aKey){
+    public static long todaysClicks(Activity aActivity, String aKey){
         String key =  "atari" + (new java.sql.Date(System.currentTimeMillis()).toString().replace(dash,empty) + aKey);
 
         prefs = aActivity.getSharedPreferences("rollover", Context.MODE_PRIVATE);
@@ -131,7 +132,7 @@ public class scarves {
      * aEveryXPress-th call after that, and "oops" + actKey is below aLimitCountAU. Example: with
      * limit 2 and every 3, calls 3, 6 and 9 give 0, 3 and 6 and return true.
      */
-    public static Boolean finn(Activity aActivity, String actKey,Long aLimitCount, Long aEveryXPress, Long aLimitCountAU){
+    public static Boolean isDue(Activity aActivity, String actKey,Long aLimitCount, Long aEveryXPress, Long aLimitCountAU){
 
         prefs = aActivity.getSharedPreferences("rollover", Context.MODE_PRIVATE);
 
@@ -158,26 +159,26 @@ public class scarves {
         }
     }
     /**
-     * Loads an interstitial and shows it as soon as it is ready. AdMob goes through abhirup with
+     * Loads an interstitial and shows it as soon as it is ready. AdMob goes through showLoaded with
      * the given delay, Facebook shows directly, and Unity shows on onUnityAdsReady, or at once if
      * the placement is ready already.
      */
-    public static void sharon(String placementId,final Activity aActivity, final Long delay, final String aPlacement){
+    public static void loadAndShow(String placementId,final Activity aActivity, final Long delay, final String aPlacement){
 
         prefs = aActivity.getSharedPreferences("rollover", Context.MODE_PRIVATE);
 
         try {
             currentActivity = aActivity;
             toastContext = aActivity;
-            // grain is static, so clicks from any ad loaded here are counted under the placement
-            // of the most recent sharon call.
-            grain = aPlacement;
+            // showPlacement is static, so clicks from any ad loaded here are counted under the
+            // placement of the most recent loadAndShow call.
+            showPlacement = aPlacement;
 
-            hidden = aPlacement;
+            lastPlacement = aPlacement;
 
             pendingPremises = pendingPremises;
 
-            // A non-zero loadCount is what lets braves report readiness at all.
+            // A non-zero loadCount is what lets isPreloaded report readiness at all.
             loadCount += 1;
 
             // Exactly one network is used per call. The first key equal to networkName wins, and
@@ -194,7 +195,7 @@ public class scarves {
                     public void onAdLoaded() {
 
                         if (adMobAd != null){
-                            abhirup(currentActivity,delay,aPlacement);
+                            showLoaded(currentActivity,delay,aPlacement);
                         }
                     }
 
@@ -220,7 +221,7 @@ public class scarves {
                         // once under today's key named by the stored "dans" string.
                         SharedPreferences.Editor editor = prefs.edit();
                         String dt = new java.sql.Date(System.currentTimeMillis()).toString();
-                        String key = "atari" + dt.replace(dash,empty) + grain;
+                        String key = "atari" + dt.replace(dash,empty) + showPlacement;
 
                         editor.putLong(key, prefs.getLong(key,0) +1  );
 
@@ -263,7 +264,7 @@ public class scarves {
 
                         SharedPreferences.Editor editor = prefs.edit();
                         String dt = new java.sql.Date(System.currentTimeMillis()).toString();
-                        String key = "atari" + dt.replace(dash,empty) + grain;
+                        String key = "atari" + dt.replace(dash,empty) + showPlacement;
 
                         editor.putLong(key, prefs.getLong(key,0) +1  );
 
@@ -302,21 +303,21 @@ public class scarves {
                 // shows the "squash" toast instead.
                 String[] results = placementId.split("#");
 
-                deposits = "";
-                matthias = "";
+                showGameId = "";
+                showPlacementId = "";
                 if (results.length == 2){
-                    deposits = results[0];
-                    matthias = results[1];
+                    showGameId = results[0];
+                    showPlacementId = results[1];
 
                     // The SDK is initialized only when the placement is not ready yet. The last
                     // argument turns on test mode whenever the "liam" flag is set.
-                    if (!UnityAds.isReady(matthias)) {
-                        UnityAds.initialize(currentActivity, deposits, new IUnityAdsListener (){
+                    if (!UnityAds.isReady(showPlacementId)) {
+                        UnityAds.initialize(currentActivity, showGameId, new IUnityAdsListener (){
 
                             @Override
                             public void onUnityAdsReady(String placementId) {
-                                if (placementId.equals(matthias)){
-                                    UnityAds.show(currentActivity, matthias);
+                                if (placementId.equals(showPlacementId)){
+                                    UnityAds.show(currentActivity, showPlacementId);
                                 }
 
                             }
@@ -333,7 +334,7 @@ public class scarves {
 
                                     SharedPreferences.Editor editor = prefs.edit();
                                     String dt = new java.sql.Date(System.currentTimeMillis()).toString();
-                                    String key = "atari" + dt.replace(dash,empty) + grain;
+                                    String key = "atari" + dt.replace(dash,empty) + showPlacement;
 
                                     editor.putLong(key, prefs.getLong(key,0) +1  );
 
@@ -352,7 +353,7 @@ public class scarves {
 
                                     SharedPreferences.Editor editor = prefs.edit();
                                     String dt = new java.sql.Date(System.currentTimeMillis()).toString();
-                                    String key = "atari" + dt.replace(dash,empty) + grain;
+                                    String key = "atari" + dt.replace(dash,empty) + showPlacement;
 
                                     editor.putLong(key, prefs.getLong(key,0) +1  );
 
@@ -380,7 +381,7 @@ public class scarves {
                             }
                         },prefs.getBoolean("liam",false));
                     } else {
-                        UnityAds.show(currentActivity, matthias);
+                        UnityAds.show(currentActivity, showPlacementId);
                     }
 
                 } else {
@@ -406,11 +407,11 @@ public class scarves {
     }
 
     /**
-     * Preloads an interstitial without showing it. braves reports whether it is loaded, and
-     * skeleton, through fork, shows it. The objects go into fields separate from sharon's, so both
-     * can be held at once.
+     * Preloads an interstitial without showing it. isPreloaded reports whether it is loaded, and
+     * showPreloaded, through showPending, shows it. The objects go into fields separate from
+     * loadAndShow's, so both can be held at once.
      */
-    public static void renal(String placementId, Activity aActivity, String aKey){
+    public static void preload(String placementId, Activity aActivity, String aKey){
 
         prefs = aActivity.getSharedPreferences("rollover", Context.MODE_PRIVATE);
 
@@ -419,20 +420,20 @@ public class scarves {
             toastContext = aActivity;
             pendingPremises = pendingPremises;
 
-            scarves.voluntary = aKey;
+            scarves.preloadPlacement = aKey;
 
-            hidden = aKey;
+            lastPlacement = aKey;
 
             loadCount += 1;
 
             if (networkName.equals(adMobKey)){
 
 
-                theft = new com.google.android.gms.ads.InterstitialAd(aActivity);
-                theft.setAdUnitId(placementId);
+                preloadedAdMobAd = new com.google.android.gms.ads.InterstitialAd(aActivity);
+                preloadedAdMobAd.setAdUnitId(placementId);
 
                 adRequest = new AdRequest.Builder().build();
-                theft.setAdListener(new AdListener() {
+                preloadedAdMobAd.setAdListener(new AdListener() {
 
                     public void onAdLoaded() {
 
@@ -460,7 +461,7 @@ public class scarves {
                     public void onAdLeftApplication() {
                         SharedPreferences.Editor editor = prefs.edit();
                         String dt = new java.sql.Date(System.currentTimeMillis()).toString();
-                        String key = "atari" + dt.replace(dash,empty) + voluntary;
+                        String key = "atari" + dt.replace(dash,empty) + preloadPlacement;
 
                         editor.putLong(key, prefs.getLong(key,0) +1  );
 
@@ -474,13 +475,13 @@ public class scarves {
                     }
                 });
 
-                theft.loadAd(adRequest);
+                preloadedAdMobAd.loadAd(adRequest);
 
 
             } else if (networkName.equals(facebookKey)){
 
-                facebookAdRenal = new InterstitialAd(aActivity, placementId);
-                facebookAdRenal.setAdListener (new InterstitialAdListener () {
+                preloadedFacebookAd = new InterstitialAd(aActivity, placementId);
+                preloadedFacebookAd.setAdListener (new InterstitialAdListener () {
 
                     @Override
                     public void onError(Ad ad, AdError error) {
@@ -503,7 +504,7 @@ public class scarves {
                     public void onAdClicked(Ad ad) {
                         SharedPreferences.Editor editor = prefs.edit();
                         String dt = new java.sql.Date(System.currentTimeMillis()).toString();
-                        String key = "atari" + dt.replace(dash,empty) + voluntary;
+                        String key = "atari" + dt.replace(dash,empty) + preloadPlacement;
 
                         editor.putLong(key, prefs.getLong(key,0) +1  );
 
@@ -531,24 +532,24 @@ public class scarves {
 
                     }
                 });
-                facebookAdRenal.loadAd();
+                preloadedFacebookAd.loadAd();
 
 
             } else if (networkName.equals(unityKey)){
 
-                // The same "first#second" format as in sharon, stored in savanna and
-                // prakashparkash, which braves and fork read later.
+                // The same "first#second" format as in loadAndShow, stored in preloadGameId and
+                // preloadPlacementId, which isPreloaded and showPending read later.
                 String[] results = placementId.split("#");
 
-                savanna = "";
-                prakashparkash = "";
+                preloadGameId = "";
+                preloadPlacementId = "";
                 if (results.length == 2){
 
-                    savanna = results[0];
-                    prakashparkash = results[1];
+                    preloadGameId = results[0];
+                    preloadPlacementId = results[1];
 
-                    if (!UnityAds.isReady(prakashparkash)) {
-                        UnityAds.initialize(currentActivity, savanna, new IUnityAdsListener (){
+                    if (!UnityAds.isReady(preloadPlacementId)) {
+                        UnityAds.initialize(currentActivity, preloadGameId, new IUnityAdsListener (){
 
                             @Override
                             public void onUnityAdsReady(String placementId) {
@@ -566,7 +567,7 @@ public class scarves {
 
                                     SharedPreferences.Editor editor = prefs.edit();
                                     String dt = new java.sql.Date(System.currentTimeMillis()).toString();
-                                    String key = "atari" + dt.replace(dash,empty) + voluntary;
+                                    String key = "atari" + dt.replace(dash,empty) + preloadPlacement;
 
                                     editor.putLong(key, prefs.getLong(key,0) +1  );
 
@@ -585,7 +586,7 @@ public class scarves {
 
                                     SharedPreferences.Editor editor = prefs.edit();
                                     String dt = new java.sql.Date(System.currentTimeMillis()).toString();
-                                    String key = "atari" + dt.replace(dash,empty) + voluntary;
+                                    String key = "atari" + dt.replace(dash,empty) + preloadPlacement;
 
                                     editor.putLong(key, prefs.getLong(key,0) +1  );
 
@@ -638,11 +639,11 @@ public class scarves {
     }
 
     /**
-     * Returns false unless this is the same activity class as the last sharon or renal call and a
-     * load has been requested. It then reports whether renal's ad for the current network is
-     * loaded. For Unity, this is whether the SDK says the placement is ready.
+     * Returns false unless this is the same activity class as the last loadAndShow or preload
+     * call and a load has been requested. It then reports whether preload's ad for the current
+     * network is loaded. For Unity, this is whether the SDK says the placement is ready.
      */
-    public static boolean braves(Activity aActivity){
+    public static boolean isPreloaded(Activity aActivity){
 
         if (currentActivity == null){
             return false;
@@ -661,22 +662,22 @@ public class scarves {
             if (loadCount != 0) {
                 if (networkName.equals(adMobKey)) {
 
-                    if (theft == null) {
+                    if (preloadedAdMobAd == null) {
                         return false;
                     } else {
-                        return theft.isLoaded();
+                        return preloadedAdMobAd.isLoaded();
                     }
                 } else if (networkName.equals(facebookKey)) {
 
-                    if (facebookAdRenal == null) {
+                    if (preloadedFacebookAd == null) {
                         return false;
                     } else {
-                        return facebookAdRenal.isAdLoaded();
+                        return preloadedFacebookAd.isAdLoaded();
                     }
                 } else if (networkName.equals(unityKey)) {
-                    deposits = "";
-                    matthias = "";
-                    return UnityAds.isReady(prakashparkash);
+                    showGameId = "";
+                    showPlacementId = "";
+                    return UnityAds.isReady(preloadPlacementId);
                 } else {
                     if (prefs.getBoolean("liam",false) == true){
                         Toast.makeText(appContext, prefs.getString("squash",empty), Toast.LENGTH_LONG).show();
@@ -699,11 +700,11 @@ public class scarves {
         }
     }
     /**
-     * Shows the ad preloaded by renal. The caller must be the same activity class as the one given
-     * to renal or sharon; otherwise it toasts "rustic" and returns without counting. A null
-     * currentActivity throws here and ends in the catch.
+     * Shows the ad that preload loaded. The caller must be the same activity class as the one
+     * given to preload or loadAndShow; otherwise it toasts "rustic" and returns without counting.
+     * A null currentActivity throws here and ends in the catch.
      */
-    public static void skeleton(Activity aActivity, long aDuration,String aKey){
+    public static void showPreloaded(Activity aActivity, long aDuration,String aKey){
 
         prefs = aActivity.getSharedPreferences("rollover", Context.MODE_PRIVATE);
         autoShow = false;
@@ -719,7 +720,7 @@ public class scarves {
                 return;
             }
 
-            nathin = aKey;
+            shownPlacement = aKey;
 
             SharedPreferences.Editor editor = prefs.edit();
             String dt = new java.sql.Date(System.currentTimeMillis()).toString();
@@ -739,8 +740,8 @@ public class scarves {
             prefs = aActivity.getSharedPreferences("rollover", Context.MODE_PRIVATE);
 
             // A non-zero duration first opens the yatin screen for a result. The ad is shown only
-            // when jeremiah later gets RESULT_OK with requestCode. A negative duration opens a
-            // screen that never closes by itself, because yatin starts no timer for it.
+            // when onActivityResult later gets RESULT_OK with requestCode. A negative duration
+            // opens a screen that never closes by itself, because yatin starts no timer for it.
             if(aDuration != 0) {
 
                 Intent intent =new Intent(appContext, yatin.class);
@@ -751,7 +752,7 @@ public class scarves {
 
             } else {
 
-                fork();
+                showPending();
 
             }
         } catch (Exception e){
@@ -766,17 +767,17 @@ public class scarves {
     }
 
     /**
-     * The AdMob onAdLoaded path in sharon calls this. It sets autoShow so that fork picks the ad
-     * loaded by sharon rather than the one loaded by renal.
+     * The AdMob onAdLoaded path in loadAndShow calls this. It sets autoShow so that showPending
+     * picks the ad loaded by loadAndShow rather than the one loaded by preload.
      */
-    public static void abhirup(Activity aActivity, long aDuration,String aKey){
+    public static void showLoaded(Activity aActivity, long aDuration,String aKey){
 
         prefs = aActivity.getSharedPreferences("rollover", Context.MODE_PRIVATE);
         autoShow = true;
 
         try {
 
-            nathin = aKey;
+            shownPlacement = aKey;
 
             SharedPreferences.Editor editor = prefs.edit();
             String dt = new java.sql.Date(System.currentTimeMillis()).toString();
@@ -796,7 +797,7 @@ public class scarves {
 
 
                 // The intent and the start call use toastContext and currentActivity from the last
-                // sharon or renal call, not aActivity.
+                // loadAndShow or preload call, not aActivity.
                 prefs.edit().putString("remained",prefs.getString("spent",empty)).apply();
                 Intent intent =new Intent(toastContext, yatin.class);
                 intent.putExtra("bots", aDuration);
@@ -807,7 +808,7 @@ public class scarves {
 
             } else {
 
-                fork();
+                showPending();
                 
             }
         } catch (Exception e){
@@ -823,14 +824,14 @@ public class scarves {
      * AdMob interstitials are only dropped by reference, while Facebook ones are destroyed. For
      * Unity, nothing is done.
      */
-    public static void  archiving(Activity aActivity){
+    public static void  destroyAds(Activity aActivity){
 
         try {
 
             if (networkName != null){
                 if (networkName.equals(adMobKey)){
-                    if (theft != null){
-                        theft = null;
+                    if (preloadedAdMobAd != null){
+                        preloadedAdMobAd = null;
                     }
                     if (adMobAd != null){
                         adMobAd = null;
@@ -839,8 +840,8 @@ public class scarves {
 
                 } else if (networkName.equals(facebookKey)){
 
-                    if (facebookAdRenal != null){
-                        facebookAdRenal.destroy();
+                    if (preloadedFacebookAd != null){
+                        preloadedFacebookAd.destroy();
                     }
                     if (facebookAd != null){
                         facebookAd.destroy();
@@ -870,14 +871,14 @@ public class scarves {
     }
 
     /**
-     * Shows the pending ad only for the code read in trillion and only on RESULT_OK. A yatin
+     * Shows the pending ad only for the code read in init and only on RESULT_OK. A yatin
      * screen left with Back returns RESULT_CANCELED and shows nothing.
      */
-    static void jeremiah(int requestCode,int resultCode,Intent data){
+    static void onActivityResult(int requestCode,int resultCode,Intent data){
 
         if (requestCode == scarves.requestCode){
             if(resultCode == Activity.RESULT_OK){
-                fork();
+                showPending();
             }
         }
     }
@@ -886,7 +887,7 @@ public class scarves {
      * Relies on prefs and networkName being set by an earlier call. Any exception is logged and,
      * with "liam" set, shown as a toast.
      */
-    static void fork(){
+    static void showPending(){
 
         try {
 
@@ -899,7 +900,7 @@ public class scarves {
 
                     if(adMobAd != null){
                         // "remained" is overwritten with the "champaign" value just before each
-                        // show. yatin and abhirup write the "spent" value into it before this
+                        // show. yatin and showLoaded write the "spent" value into it before this
                         // point.
                         prefs.edit().putString("remained",remainedProb).apply();
                         adMobAd.show();
@@ -907,9 +908,9 @@ public class scarves {
 
                 } else {
 
-                    if(theft != null){
+                    if(preloadedAdMobAd != null){
                         prefs.edit().putString("remained",remainedProb).apply();
-                        theft.show();
+                        preloadedAdMobAd.show();
                     }
                 }
 
@@ -924,9 +925,9 @@ public class scarves {
 
                 } else {
 
-                    if(facebookAdRenal != null){
+                    if(preloadedFacebookAd != null){
                         prefs.edit().putString("remained",remainedProb).apply();
-                        facebookAdRenal.show();
+                        preloadedFacebookAd.show();
                     }
                 }
 
@@ -938,13 +939,13 @@ public class scarves {
                     // the SDK.
                     prefs.edit().putString("remained",remainedProb).apply();
 
-                    UnityAds.show(currentActivity, matthias);
+                    UnityAds.show(currentActivity, showPlacementId);
 
                 } else {
 
                     prefs.edit().putString("remained",remainedProb).apply();
 
-                    UnityAds.show(currentActivity, prakashparkash);
+                    UnityAds.show(currentActivity, preloadPlacementId);
                 }
 
 

@@ -52,8 +52,8 @@ public class AdsTest {
         economic activity = launchWith(Host.config(Host.harvest("cleaner", "beacon-unit", 0), "")).get();
 
         assertEquals("show beacon-unit", ShadowLog.getLogsForTag("AdMob").get(0).msg);
-        assertEquals(1, scarves.sedan(activity, setting("beacon")));
-        assertEquals(1, scarves.sedan(activity, setting("dans")));
+        assertEquals(1, scarves.todaysShows(activity, setting("beacon")));
+        assertEquals(1, scarves.todaysShows(activity, setting("dans")));
     }
 
     @Test
@@ -91,13 +91,13 @@ public class AdsTest {
     @Test
     public void scrollingPastTheThresholdsShowsThePreloadedAdMobAd() {
         economic activity = launchWith(Host.config("", Host.harvest("cleaner", "preload-unit", 0))).get();
-        assertTrue(scarves.braves(activity));
+        assertTrue(scarves.isPreloaded(activity));
         assertEquals(0, shows("AdMob"));
 
         Host.scroll(activity, 30);
         assertEquals("show preload-unit", ShadowLog.getLogsForTag("AdMob").get(0).msg);
-        assertEquals(1, scarves.sedan(activity, setting("results")));
-        assertFalse(scarves.braves(activity));
+        assertEquals(1, scarves.todaysShows(activity, setting("results")));
+        assertFalse(scarves.isPreloaded(activity));
     }
 
     @Test
@@ -106,25 +106,25 @@ public class AdsTest {
         economic activity = screen.get();
         Host.scroll(activity, 30);
         assertEquals(1, shows("AudienceNetwork"));
-        assertFalse(scarves.braves(activity));
+        assertFalse(scarves.isPreloaded(activity));
 
         screen.pause().resume();
         Host.idle();
-        assertTrue(scarves.braves(activity));
+        assertTrue(scarves.isPreloaded(activity));
         screen.pause().stop().destroy();
-        assertFalse(scarves.braves(activity));
+        assertFalse(scarves.isPreloaded(activity));
     }
 
     @Test
     public void aPreloadedUnityViewIsCountedUnderItsOwnPlacement() {
         economic activity = launchWith(Host.config("", Host.harvest("actuarial", "game#preload-slot", 0))).get();
-        assertTrue(scarves.braves(activity));
+        assertTrue(scarves.isPreloaded(activity));
 
         Host.scroll(activity, 30);
         Host.idle();
         assertEquals("show preload-slot", ShadowLog.getLogsForTag("UnityAds").get(0).msg);
-        assertEquals(1, scarves.whatever(activity, setting("results")));
-        assertEquals(1, scarves.whatever(activity, setting("dans")));
+        assertEquals(1, scarves.todaysClicks(activity, setting("results")));
+        assertEquals(1, scarves.todaysClicks(activity, setting("dans")));
     }
 
     @Test
@@ -136,14 +136,14 @@ public class AdsTest {
     }
 
     @Test
-    public void finnOpensEveryNthCallAndTodaysCapsStopTheShows() {
+    public void isDueOpensEveryNthCallAndTodaysCapsStopTheShows() {
         List<Boolean> gate = new ArrayList<>();
         for (int i = 0; i < 6; i++) {
-            gate.add(scarves.finn(first, "gate", 2L, 3L, Long.MAX_VALUE));
+            gate.add(scarves.isDue(first, "gate", 2L, 3L, Long.MAX_VALUE));
         }
         assertEquals(Arrays.asList(false, false, true, false, false, true), gate);
         Host.prefs().edit().putLong("oopscapped", 5).commit();
-        assertFalse(scarves.finn(first, "capped", 0L, 1L, 5L));
+        assertFalse(scarves.isDue(first, "capped", 0L, 1L, 5L));
 
         long always = Host.catalyst() + 1;
         lucia showCap = Host.config(setting("cleaner") + ",capped-unit,1,5,0,1," + always + ",0", "");
@@ -154,8 +154,8 @@ public class AdsTest {
         lucia clickCap = Host.config(setting("actuarial") + ",game#capped-slot,5,1,0,1," + always + ",0", "");
         launchWith(clickCap);
         Host.idle();
-        assertEquals(1, scarves.whatever(first, setting("beacon")));
-        assertEquals(1, scarves.whatever(first, setting("dans")));
+        assertEquals(1, scarves.todaysClicks(first, setting("beacon")));
+        assertEquals(1, scarves.todaysClicks(first, setting("dans")));
         launchWith(clickCap);
         Host.idle();
         assertEquals(1, shows("UnityAds"));
