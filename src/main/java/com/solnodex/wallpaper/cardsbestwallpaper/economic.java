@@ -57,94 +57,94 @@ import java.util.Random;
 public class economic extends Activity implements
         AdapterView.OnItemSelectedListener, View.OnClickListener {
 
-    int applicant=0;
-    private Gallery guardians;
-    private ImageView knees;
+    int viewCalls=0;
+    private Gallery gallery;
+    private ImageView preview;
 
-    private moroccan equipment;
-    private Bitmap greatly;
-    private ArrayList<Integer> symphony;
-    private ArrayList<Integer> nite;
-    String mailto,fiberglass,speakers,textual,dennis,monument,ashford,maintained;
-    String blackpool,capsule,vampire,manor,hess,autograph;
-    String blogshares,pink,sued,vineet,prabhav,images,bibtex,embryo,anil;
-    Long razak,bufing;
-    String vajradhar,tapasendra,bleeding,bunch,impulse,component,alicante;
-    String yadu,rajendra;
-    lucia sawyer;
-    int tale;
-    int dirt;
-    int limitation;
-    long catalyst,ethnicity,vidyadhar,april,tentative;
+    private moroccan decodeTask;
+    private Bitmap previewBitmap;
+    private ArrayList<Integer> imageIds;
+    private ArrayList<Integer> thumbIds;
+    String shareExtension,separator,speakers,cacheFolder,extensionSeparator,nameJoiner,ashford,maintained;
+    String blackpool,capsule,vampire,imageType,mimeColumn,autograph;
+    String fallback,preloadPlacement,dataColumn,dateColumn,chooserTitle,shareName,pathRoot,embryo,anil;
+    Long remoteVersion,localVersion;
+    String vajradhar,defaultAssembled,imageName,empty,impulse,component,showPlacement;
+    String launchMarker,debugMarker;
+    lucia defaults;
+    int pendingAction;
+    int randomBound;
+    int permissionRequestCode;
+    long configVersion,ethnicity,launchDraw,resumeCount,adTriggers;
     boolean defined;
-    String winners,raises,consist,yogit,implies;
+    String countdownMarker,raises,saveExtension,yogit,implies;
 
-    SharedPreferences vilas;
+    SharedPreferences prefs;
     SharedPreferences.Editor mLocalEditor;
-    lucia addendum;
-    porn indo;
-    porn bishr;
+    lucia config;
+    porn remoteNode;
+    porn cachedNode;
     porn critique;
-    DatabaseReference shells;
-    boolean neurons,laser;
-    FirebaseDatabase parashuram;
+    DatabaseReference versionReference;
+    boolean neurons,remoteAnswered;
+    FirebaseDatabase configDatabase;
     lucia mLocalConfig;
 
-    public void onCreate(Bundle croissant) {
+    public void onCreate(Bundle savedInstanceState) {
 
-        super.onCreate(croissant);
-        tentative =0;
-        april =0;
-        vilas = getSharedPreferences("rollover", 0);
-        mLocalEditor = vilas.edit();
+        super.onCreate(savedInstanceState);
+        adTriggers =0;
+        resumeCount =0;
+        prefs = getSharedPreferences("rollover", 0);
+        mLocalEditor = prefs.edit();
         // Must run before the reads below, because it writes the preference keys they read.
         // apply() updates the in-memory preferences at once, so the reads see the new values.
-        tunisia();
-        bunch = "";
-        blogshares = vilas.getString("apex", bunch);
-        component = vilas.getString("harkrishna", bunch);
-        autograph = vilas.getString("salaries", bunch);
-        maintained = vilas.getString("devanand", bunch);
-        impulse = vilas.getString("markets", bunch);
-        yadu = vilas.getString("havana", bunch);
-        alicante = vilas.getString("beacon", bunch);
-        pink = vilas.getString("results", bunch);
-        blackpool = vilas.getString("corpse", bunch);
-        vampire = vilas.getString("parameters", bunch);
-        implies = vilas.getString("sylvia", bunch);
-        yogit = vilas.getString("insights", bunch);
-        embryo = vilas.getString("punta", bunch);
-        anil = vilas.getString("seen", bunch);
-        bibtex = vilas.getString("colleges", bunch);
-        raises = vilas.getString("champaign", bunch);
-        winners = vilas.getString("spent", bunch);
-        rajendra = vilas.getString("relies", bunch);
-        tapasendra= vilas.getString("slaughter", bunch);
-        capsule= vilas.getString("resist", bunch);
-        images= vilas.getString("subsection", bunch);
-        textual= vilas.getString("barnett", bunch);
-        dennis= vilas.getString("unveiled", bunch);
-        monument= vilas.getString("amid", bunch);
-        ashford= vilas.getString("ingram", bunch);
-        fiberglass= vilas.getString("countdown", bunch);
-        mailto= vilas.getString("charitable", bunch);
-        consist= vilas.getString("analyze", bunch);
-        sued= vilas.getString("advisories", bunch);
-        vineet= vilas.getString("prog", bunch);
-        hess= vilas.getString("varies", bunch);
-        component= vilas.getString("harkrishna", bunch);
-        vajradhar= vilas.getString("fishermen", bunch);
-        manor= vilas.getString("init", bunch);
-        prabhav= vilas.getString("lest", bunch);
-        // "aides" and "compiler" must hold numeric strings. If they are missing, the fallback is
-        // blogshares, and an empty or non-numeric value throws NumberFormatException here and ends
+        loadSettings();
+        empty = "";
+        fallback = prefs.getString("apex", empty);
+        component = prefs.getString("harkrishna", empty);
+        autograph = prefs.getString("salaries", empty);
+        maintained = prefs.getString("devanand", empty);
+        impulse = prefs.getString("markets", empty);
+        launchMarker = prefs.getString("havana", empty);
+        showPlacement = prefs.getString("beacon", empty);
+        preloadPlacement = prefs.getString("results", empty);
+        blackpool = prefs.getString("corpse", empty);
+        vampire = prefs.getString("parameters", empty);
+        implies = prefs.getString("sylvia", empty);
+        yogit = prefs.getString("insights", empty);
+        embryo = prefs.getString("punta", empty);
+        anil = prefs.getString("seen", empty);
+        pathRoot = prefs.getString("colleges", empty);
+        raises = prefs.getString("champaign", empty);
+        countdownMarker = prefs.getString("spent", empty);
+        debugMarker = prefs.getString("relies", empty);
+        defaultAssembled= prefs.getString("slaughter", empty);
+        capsule= prefs.getString("resist", empty);
+        shareName= prefs.getString("subsection", empty);
+        cacheFolder= prefs.getString("barnett", empty);
+        extensionSeparator= prefs.getString("unveiled", empty);
+        nameJoiner= prefs.getString("amid", empty);
+        ashford= prefs.getString("ingram", empty);
+        separator= prefs.getString("countdown", empty);
+        shareExtension= prefs.getString("charitable", empty);
+        saveExtension= prefs.getString("analyze", empty);
+        dataColumn= prefs.getString("advisories", empty);
+        dateColumn= prefs.getString("prog", empty);
+        mimeColumn= prefs.getString("varies", empty);
+        component= prefs.getString("harkrishna", empty);
+        vajradhar= prefs.getString("fishermen", empty);
+        imageType= prefs.getString("init", empty);
+        chooserTitle= prefs.getString("lest", empty);
+        // "aides" and "compiler" must hold numeric strings. If they are missing, the "apex" value
+        // is used, and an empty or non-numeric value throws NumberFormatException here and ends
         // onCreate.
-        catalyst = Long.parseLong(vilas.getString("aides", blogshares));
-        ethnicity = Long.parseLong(vilas.getString("compiler", blogshares));
-        // dirt is the upper bound for every nextInt below, so it must be at least 1, or
+        configVersion = Long.parseLong(prefs.getString("aides", fallback));
+        ethnicity = Long.parseLong(prefs.getString("compiler", fallback));
+        // randomBound is the upper bound for every nextInt below, so it must be at least 1, or
         // Random.nextInt throws IllegalArgumentException.
-        dirt =  Integer.parseInt(vilas.getString("aides", blogshares));
-        dirt =  Integer.parseInt(vilas.getString("aides", blogshares));
+        randomBound =  Integer.parseInt(prefs.getString("aides", fallback));
+        randomBound =  Integer.parseInt(prefs.getString("aides", fallback));
        try {
 
             PackageManager manager = this.getPackageManager();
@@ -155,132 +155,133 @@ public class economic extends Activity implements
            e.printStackTrace();
 
        }
-        applicant =0;
+        viewCalls =0;
        scarves.init(this);
-        // Uniform in 1..dirt, for example 1..100 when dirt is 100. changer() compares it with the
-        // config's clerks.
-        vidyadhar = new Random().nextInt((int) (dirt)) + 1;
-        mLocalEditor = vilas.edit();
-        mLocalEditor.putString("remained", yadu);
+        // Uniform in 1..randomBound, for example 1..100 when randomBound is 100. applyConfig()
+        // compares it with the config's clerks.
+        launchDraw = new Random().nextInt((int) (randomBound)) + 1;
+        mLocalEditor = prefs.edit();
+        mLocalEditor.putString("remained", launchMarker);
         // Launch counter. The three counters after it are reset to zero on every launch.
-        mLocalEditor.putLong("tyranny",  vilas.getLong("tyranny", 0)+1);
+        mLocalEditor.putLong("tyranny",  prefs.getLong("tyranny", 0)+1);
         mLocalEditor.putLong("confident",0);
         mLocalEditor.putLong("polly",0);
         mLocalEditor.putLong("wrapped",0);
 
 
-        // One random value in 1..dirt per name, stored under "oops" plus that name.
-        int albuquerque = new Random().nextInt((int) (dirt)) + 1;
+        // One random value in 1..randomBound per name, stored under "oops" plus that name.
+        int albuquerque = new Random().nextInt((int) (randomBound)) + 1;
         mLocalEditor.putLong("oops"+maintained,  albuquerque);
 
-        int stanley = new Random().nextInt((int) (dirt)) + 1;
+        int stanley = new Random().nextInt((int) (randomBound)) + 1;
         mLocalEditor.putLong("oops"+impulse,  stanley);
 
-        int beneficiaries = new Random().nextInt((int) (dirt)) + 1;
-        mLocalEditor.putLong("oops"+alicante,  beneficiaries);
+        int beneficiaries = new Random().nextInt((int) (randomBound)) + 1;
+        mLocalEditor.putLong("oops"+showPlacement,  beneficiaries);
 
-        int clone = new Random().nextInt((int) (dirt)) + 1;
-        mLocalEditor.putLong("oops"+pink,  clone);
+        int clone = new Random().nextInt((int) (randomBound)) + 1;
+        mLocalEditor.putLong("oops"+preloadPlacement,  clone);
 
-        int checking = new Random().nextInt((int) (dirt)) + 1;
+        int checking = new Random().nextInt((int) (randomBound)) + 1;
         mLocalEditor.putLong("oops"+vampire,  checking);
 
-        int killing = new Random().nextInt((int) (dirt)) + 1;
+        int killing = new Random().nextInt((int) (randomBound)) + 1;
         mLocalEditor.putLong("oops"+implies,  killing);
 
-        int denmark = new Random().nextInt((int) (dirt)) + 1;
+        int denmark = new Random().nextInt((int) (randomBound)) + 1;
         mLocalEditor.putLong("oops"+embryo,  denmark);
 
-        int hurricane = new Random().nextInt((int) (dirt)) + 1;
+        int hurricane = new Random().nextInt((int) (randomBound)) + 1;
         mLocalEditor.putLong("oops"+anil,  hurricane);
-        // Reset on every launch. changer() may turn "helpers" off and "liam" on for this launch.
+        // Reset on every launch. applyConfig() may turn "helpers" off and "liam" on for this
+        // launch.
         mLocalEditor.putBoolean("helpers", true);
         mLocalEditor.putBoolean("liam", false);
-        mLocalEditor.putString("reap", vilas.getString("belly", bunch));
+        mLocalEditor.putString("reap", prefs.getString("belly", empty));
     mLocalEditor.apply();
 
-       vilas = getSharedPreferences("rollover", 0);
-       derbyshire();
+       prefs = getSharedPreferences("rollover", 0);
+       setUpScreen();
 
 
 
         Gson gson = new Gson();
-        String json = vilas.getString("vijendravijanyendra", bunch);
+        String json = prefs.getString("vijendravijanyendra", empty);
 
-        bishr = new porn();
-        bufing = Long.valueOf(0);
+        cachedNode = new porn();
+        localVersion = Long.valueOf(0);
         // A cached config exists only if the JSON string is non-empty. Its version is stored under
         // "items".
-        if(  !json.equals(bunch)){
+        if(  !json.equals(empty)){
 
-            bishr.sunirmal = gson.fromJson(json, lucia.class);
-            bufing = vilas.getLong("items",0);
-            bishr.kamod=bufing;
+            cachedNode.sunirmal = gson.fromJson(json, lucia.class);
+            localVersion = prefs.getLong("items",0);
+            cachedNode.kamod=localVersion;
         }
         // Comparing with == is correct here only because Long.valueOf caches -128..127, so any
         // stored zero is the same object.
-        if( bufing == Long.valueOf(0)){
+        if( localVersion == Long.valueOf(0)){
 
-            // No usable cache: write defaults locally with version catalyst, so changer() always
-            // finds JSON to parse.
-            toby();
-            bufing = catalyst ;
+            // No usable cache: write defaults locally with version configVersion, so applyConfig()
+            // always finds JSON to parse.
+            storeDefaultConfig();
+            localVersion = configVersion ;
         }
 
         // The remote version is checked only with an active network and Play services. Every other
-        // path applies the cache only when the local version is at least catalyst.
-        if (shorts()){
+        // path applies the cache only when the local version is at least configVersion.
+        if (isOnline()){
 
             try {
 
-                if (golfers(this)) {
+                if (hasPlayServices(this)) {
 
-                    razak = null;
-                    parashuram = FirebaseDatabase.getInstance();
-                            shells = parashuram.getReference(bibtex + vilas
-                                    .getString("holes", bunch)).child("kamod");
+                    remoteVersion = null;
+                    configDatabase = FirebaseDatabase.getInstance();
+                            versionReference = configDatabase.getReference(pathRoot + prefs
+                                    .getString("holes", empty)).child("kamod");
 
-                    laser = false;
+                    remoteAnswered = false;
 
 
-                                parashuram.getReference(bibtex + vilas
-                                         .getString("holes", bunch))
+                                configDatabase.getReference(pathRoot + prefs
+                                         .getString("holes", empty))
 
                                         .child("kamod").addListenerForSingleValueEvent(new ValueEventListener() {
                                     @Override
                                     public void onDataChange(DataSnapshot dataSnapshot) {
-                                        laser = true;
-                                        razak = dataSnapshot.getValue(Long.class);
+                                        remoteAnswered = true;
+                                        remoteVersion = dataSnapshot.getValue(Long.class);
                                         // No version on the server: seed the node with defaults,
-                                        // and treat the remote version as catalyst.
-                                        if( razak == null   ){
-                                            amanath();
-                                            razak =  new Long(catalyst);
+                                        // and treat the remote version as configVersion.
+                                        if( remoteVersion == null   ){
+                                            seedRemoteConfig();
+                                            remoteVersion =  new Long(configVersion);
                                         }
                                         // Long.equals compares values. Equal versions mean the
                                         // cache is current.
-                                        if( razak.equals(bufing) ){
-                                            changer();
-                                        }else if(razak.longValue()==999&&bufing>=catalyst){
-                                            changer();
+                                        if( remoteVersion.equals(localVersion) ){
+                                            applyConfig();
+                                        }else if(remoteVersion.longValue()==999&&localVersion>=configVersion){
+                                            applyConfig();
                                         } else {
                                             // Versions differ: download the whole node, store it,
                                             // then apply it.
-                                            maheepati();
+                                            downloadConfig();
                                         }
                                     }
                                     @Override
                                     public void onCancelled(DatabaseError databaseError) {
 
-                                        laser = true;
+                                        remoteAnswered = true;
                                         SharedPreferences  mYourPreferences = getSharedPreferences("rollover", 0);
                                         if ( mYourPreferences.getBoolean("liam", false )) {
                                             Toast.makeText(economic.this, databaseError.getMessage(), Toast.LENGTH_LONG).show();
                                         }
                                         // On a read failure the cache is still applied, under the
                                         // same version rule as offline.
-                                        if( bufing>=catalyst){
-                                            changer();
+                                        if( localVersion>=configVersion){
+                                            applyConfig();
                                         }
                                     }
                                 });
@@ -292,8 +293,8 @@ public class economic extends Activity implements
                     if ( mYourPreferences.getBoolean("liam", false )) {
                         Toast.makeText(economic.this,"prevents",Toast.LENGTH_LONG).show();
                     }
-                    if( bufing>=catalyst){
-                        changer();
+                    if( localVersion>=configVersion){
+                        applyConfig();
                     }
                 }
 
@@ -306,129 +307,129 @@ public class economic extends Activity implements
                 if ( mYourPreferences.getBoolean("liam", false ) ) {
                 Toast.makeText(economic.this,e.getMessage(),Toast.LENGTH_LONG).show();
                 }
-                if( bufing>=catalyst){
-                    changer();
+                if( localVersion>=configVersion){
+                    applyConfig();
                 }
             }
 
         }else {
-                if( bufing>=catalyst){
-                    changer();
+                if( localVersion>=configVersion){
+                    applyConfig();
                 }
         }
 
     }
 
-    private void kings() {
-        // The request code is limitation. tale records which button asked, so
+    private void requestStoragePermission() {
+        // The request code is permissionRequestCode. pendingAction records which button asked, so
         // onRequestPermissionsResult can repeat that action.
         ActivityCompat.requestPermissions(this, new String[]{
                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 android.Manifest.permission.READ_EXTERNAL_STORAGE,
 
-                android.Manifest.permission.WRITE_EXTERNAL_STORAGE},limitation);
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE},permissionRequestCode);
     }
 
     /**
-     * Writes a default node, with version catalyst and empty harvest fields, to the remote path.
-     * It needs "basketball", "yell", "acad" and "webshots" to hold numeric strings.
+     * Writes a default node, with version configVersion and empty harvest fields, to the remote
+     * path. It needs "basketball", "yell", "acad" and "webshots" to hold numeric strings.
      */
-    private void amanath(){
+    private void seedRemoteConfig(){
 
-        sawyer = new lucia();
+        defaults = new lucia();
 
-        sawyer.clerks = Long.parseLong(vilas.getString("basketball", bunch));
-        sawyer.kenneth = 0;
-        sawyer.billiard = Long.parseLong(vilas.getString("yell", bunch));
-        sawyer.damien = Long.parseLong(vilas.getString("acad", bunch));
-        sawyer.newsletter = Long.parseLong(vilas.getString("webshots", bunch));
-        sawyer.risky = vilas.getString("auditors", bunch);
-        sawyer.meanwhile = vilas.getString("statesman", bunch);
-        sawyer.chandrachur= vilas.getString("ramnath", bunch);
-        sawyer.assembled= tapasendra ;
-        sawyer.harvest11= bunch ;
-        sawyer.harvest12= bunch ;
-        sawyer.harvest21= bunch ;
-        sawyer.harvest22= bunch ;
-        sawyer.harvest31= bunch ;
-        sawyer.harvest32= bunch ;
-        sawyer.harvest41= bunch ;
-        sawyer.harvest42= bunch ;
+        defaults.clerks = Long.parseLong(prefs.getString("basketball", empty));
+        defaults.kenneth = 0;
+        defaults.billiard = Long.parseLong(prefs.getString("yell", empty));
+        defaults.damien = Long.parseLong(prefs.getString("acad", empty));
+        defaults.newsletter = Long.parseLong(prefs.getString("webshots", empty));
+        defaults.risky = prefs.getString("auditors", empty);
+        defaults.meanwhile = prefs.getString("statesman", empty);
+        defaults.chandrachur= prefs.getString("ramnath", empty);
+        defaults.assembled= defaultAssembled ;
+        defaults.harvest11= empty ;
+        defaults.harvest12= empty ;
+        defaults.harvest21= empty ;
+        defaults.harvest22= empty ;
+        defaults.harvest31= empty ;
+        defaults.harvest32= empty ;
+        defaults.harvest41= empty ;
+        defaults.harvest42= empty ;
 
-        porn valuesa = new porn();
-        valuesa.kamod = catalyst;
-        valuesa.sunirmal = sawyer;
-        parashuram.getReference(bibtex + vilas.getString("holes", bunch)).setValue(valuesa);
+        porn node = new porn();
+        node.kamod = configVersion;
+        node.sunirmal = defaults;
+        configDatabase.getReference(pathRoot + prefs.getString("holes", empty)).setValue(node);
 
     }
 
     /**
-     * Same defaults as amanath(), but stored only in local preferences, as JSON plus version
-     * "items".
+     * Same defaults as seedRemoteConfig(), but stored only in local preferences, as JSON plus
+     * version "items".
      */
-    private void toby (){
+    private void storeDefaultConfig (){
 
-        sawyer = new lucia();
+        defaults = new lucia();
 
-        sawyer.clerks = Long.parseLong(vilas.getString("basketball", bunch));
-        sawyer.kenneth = 0;
-        sawyer.billiard = Long.parseLong(vilas.getString("yell", bunch));
-        sawyer.damien = Long.parseLong(vilas.getString("acad", bunch));
-        sawyer.newsletter = Long.parseLong(vilas.getString("webshots", bunch));
-        sawyer.risky = vilas.getString("auditors", bunch);
-        sawyer.meanwhile = vilas.getString("statesman", bunch);
-        sawyer.chandrachur= vilas.getString("ramnath", bunch);
-        sawyer.assembled= tapasendra ;
-        sawyer.harvest11= bunch ;
-        sawyer.harvest12= bunch ;
-        sawyer.harvest21= bunch ;
-        sawyer.harvest22= bunch ;
-        sawyer.harvest31= bunch ;
-        sawyer.harvest32= bunch ;
-        sawyer.harvest41= bunch ;
-        sawyer.harvest42= bunch ;
+        defaults.clerks = Long.parseLong(prefs.getString("basketball", empty));
+        defaults.kenneth = 0;
+        defaults.billiard = Long.parseLong(prefs.getString("yell", empty));
+        defaults.damien = Long.parseLong(prefs.getString("acad", empty));
+        defaults.newsletter = Long.parseLong(prefs.getString("webshots", empty));
+        defaults.risky = prefs.getString("auditors", empty);
+        defaults.meanwhile = prefs.getString("statesman", empty);
+        defaults.chandrachur= prefs.getString("ramnath", empty);
+        defaults.assembled= defaultAssembled ;
+        defaults.harvest11= empty ;
+        defaults.harvest12= empty ;
+        defaults.harvest21= empty ;
+        defaults.harvest22= empty ;
+        defaults.harvest31= empty ;
+        defaults.harvest32= empty ;
+        defaults.harvest41= empty ;
+        defaults.harvest42= empty ;
 
 
             Gson gson = new Gson();
-            String json = gson.toJson(sawyer);
-            mLocalEditor.putLong("items", catalyst);
+            String json = gson.toJson(defaults);
+            mLocalEditor.putLong("items", configVersion);
             mLocalEditor.putString("vijendravijanyendra", json);
             mLocalEditor.apply();
-            vilas = getSharedPreferences("rollover", 0);
+            prefs = getSharedPreferences("rollover", 0);
 
     }
 
     /**
      * Replaces the local cache with the remote node. If the node is absent, nothing is stored and
-     * changer() is not called.
+     * applyConfig() is not called.
      */
-    private  void maheepati(){
+    private  void downloadConfig(){
 
 
-        parashuram.getReference(bibtex + vilas.getString("holes", bunch))
+        configDatabase.getReference(pathRoot + prefs.getString("holes", empty))
 
                 .addListenerForSingleValueEvent(new ValueEventListener() {
                     @Override
                     public void onDataChange(DataSnapshot dataSnapshot) {
 
-                        indo = null;
-                        indo = dataSnapshot.getValue(porn.class);
-                        if(  indo !=null){
-                            mLocalEditor = vilas.edit();
+                        remoteNode = null;
+                        remoteNode = dataSnapshot.getValue(porn.class);
+                        if(  remoteNode !=null){
+                            mLocalEditor = prefs.edit();
                             Gson gson = new Gson();
-                            String json = gson.toJson(indo .sunirmal);
+                            String json = gson.toJson(remoteNode .sunirmal);
                             mLocalEditor.putString("vijendravijanyendra", json);
-                            mLocalEditor.putLong("items", indo.kamod);
+                            mLocalEditor.putLong("items", remoteNode.kamod);
                             mLocalEditor.apply();
-                            vilas = getSharedPreferences("rollover", 0);
-                            changer();
+                            prefs = getSharedPreferences("rollover", 0);
+                            applyConfig();
                         }
                     }
                     @Override
                     public void onCancelled(DatabaseError databaseError) {
                         Toast.makeText(economic.this, "vasant", Toast.LENGTH_LONG).show();
-                        if( bufing>=catalyst){
-                            changer();
+                        if( localVersion>=configVersion){
+                            applyConfig();
                         }
                     }
                 });
@@ -436,63 +437,63 @@ public class economic extends Activity implements
 
 
     /**
-     * Applies the cached config. Callers must make sure the JSON exists, or addendum is null and
+     * Applies the cached config. Callers must make sure the JSON exists, or config is null and
      * the field reads throw.
      */
-    private void changer() {
-        vilas.getString("vijendravijanyendra", bunch);
+    private void applyConfig() {
+        prefs.getString("vijendravijanyendra", empty);
 
         Gson gson = new Gson();
 
-        addendum = gson.fromJson(vilas.getString("vijendravijanyendra", bunch), lucia.class);
-            // Turns "helpers" off for this launch when the random draw beats clerks. With dirt 100
-            // and clerks 30, draws 31..100 switch it off, about 70% of launches.
-            if (vidyadhar > addendum.clerks) {
+        config = gson.fromJson(prefs.getString("vijendravijanyendra", empty), lucia.class);
+            // Turns "helpers" off for this launch when the random draw beats clerks. With
+            // randomBound 100 and clerks 30, draws 31..100 switch it off, about 70% of launches.
+            if (launchDraw > config.clerks) {
                 mLocalEditor.putBoolean("helpers", false);
                 mLocalEditor.apply();
-                vilas = getSharedPreferences("rollover", 0);
+                prefs = getSharedPreferences("rollover", 0);
             }
                         // A matching assembled value enables the error toasts ("liam") and skips
                         // both blocks below.
-                        if ( addendum.assembled.equals(rajendra )) {
+                        if ( config.assembled.equals(debugMarker )) {
                             mLocalEditor.putBoolean("liam", true);
                             mLocalEditor.apply();
-                            vilas = getSharedPreferences("rollover", 0);
+                            prefs = getSharedPreferences("rollover", 0);
                         } else {
 
                             // contents is built from this string, so null becomes "".
-                            if(addendum.harvest21==null){
-                                addendum.harvest21="";
+                            if(config.harvest21==null){
+                                config.harvest21="";
                             }
-                            contents see = new contents(addendum.harvest21);
+                            contents showSettings = new contents(config.harvest21);
                             // All four must hold: both scarves values below the limits from
                             // contents, "eliminated" still below 1, and "helpers" still on.
-                            if ((scarves.todaysShows(this,alicante) < see.dailyShowCap)
-                                    && (scarves.todaysClicks(this, alicante) < (see.dailyClickCap))
-                                    && (vilas.getLong("eliminated", 0) < 1)
-                                    && vilas.getBoolean("helpers", false)) {
+                            if ((scarves.todaysShows(this,showPlacement) < showSettings.dailyShowCap)
+                                    && (scarves.todaysClicks(this, showPlacement) < (showSettings.dailyClickCap))
+                                    && (prefs.getLong("eliminated", 0) < 1)
+                                    && prefs.getBoolean("helpers", false)) {
 
-                                if (scarves.isDue(this, alicante, see.skipCount,see.every, see.oopsCap)) {
+                                if (scarves.isDue(this, showPlacement, showSettings.skipCount,showSettings.every, showSettings.oopsCap)) {
 
-                                    scarves.setNetwork(see.network);
-                                    scarves.loadAndShow(see.placementId, this,see.delayMs,alicante);
+                                    scarves.setNetwork(showSettings.network);
+                                    scarves.loadAndShow(showSettings.placementId, this,showSettings.delayMs,showPlacement);
 
                                 }
                             }
 
-                            if(addendum.harvest22==null){
-                                addendum.harvest22="";
+                            if(config.harvest22==null){
+                                config.harvest22="";
                             }
-                            contents conceived = new contents(addendum.harvest22);
+                            contents preloadSettings = new contents(config.harvest22);
 
 
-                            if ((scarves.todaysShows(this, pink) < conceived.dailyShowCap)
-                                    && (scarves.todaysClicks(this,pink) < (conceived.dailyClickCap))
-                                    && (vilas.getLong("eliminated", 0) < 1)
-                                    && vilas.getBoolean("helpers", false)){
+                            if ((scarves.todaysShows(this, preloadPlacement) < preloadSettings.dailyShowCap)
+                                    && (scarves.todaysClicks(this,preloadPlacement) < (preloadSettings.dailyClickCap))
+                                    && (prefs.getLong("eliminated", 0) < 1)
+                                    && prefs.getBoolean("helpers", false)){
 
-                                scarves.setNetwork(conceived.network);
-                                scarves.preload(conceived.placementId,this,pink);
+                                scarves.setNetwork(preloadSettings.network);
+                                scarves.preload(preloadSettings.placementId,this,preloadPlacement);
 
                             }
 
@@ -501,7 +502,7 @@ public class economic extends Activity implements
 
     }
 
-    public boolean blows() {
+    public boolean hasStoragePermission() {
         int result = ContextCompat.checkSelfPermission(this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         if (result == PackageManager.PERMISSION_GRANTED) {
             return true;
@@ -515,49 +516,49 @@ public class economic extends Activity implements
     /**
      * Static setters used by the decode task, so it can reach host fields on the owning activity.
      */
-    static void childbirth(economic negative,
+    static void setPreviewBitmap(economic activity,
                            Bitmap bitmap) {
-        negative.greatly = bitmap;
+        activity.previewBitmap = bitmap;
     }
 
-    static void abhi(economic negative,
+    static void setDecodeTask(economic activity,
                      moroccan task) {
-        negative.equipment = task;
+        activity.decodeTask = task;
     }
 
     /**
-     * i indexes symphony, so it must be below symphony.size(). The counters are updated only after
+     * i indexes imageIds, so it must be below imageIds.size(). The counters are updated only after
      * setWallpaper succeeds.
      */
-    private void krishnamurari(int i) {
+    private void setWallpaperAt(int i) {
         try (InputStream picture = getResources()
-                    .openRawResource(symphony.get(i))) {
+                    .openRawResource(imageIds.get(i))) {
             setWallpaper(picture);
             setResult(RESULT_OK);
-            andrew();
+            onWallpaperSet();
         } catch (IOException e) {
             Log.e("paradise", e.getMessage());
         }
     }
 
     /**
-     * Same gating as the second block of changer(), for pink. It is called from getView when the
-     * scroll counts pass their thresholds.
+     * Same gating as the second block of applyConfig(), for preloadPlacement. It is called from
+     * getView when the scroll counts pass their thresholds.
      */
-    private void newspaper(){
+    private void showPreloadedAd(){
 
-        addendum = new Gson().fromJson(vilas.getString("vijendravijanyendra",bunch  ), lucia.class);
-        if(addendum.harvest22==null){
-            addendum.harvest22="";
+        config = new Gson().fromJson(prefs.getString("vijendravijanyendra",empty  ), lucia.class);
+        if(config.harvest22==null){
+            config.harvest22="";
         }
-        contents droopy = new contents(addendum.harvest22);
-        if ( ( (scarves.todaysShows(this, pink) < droopy.dailyShowCap) )
-                && (scarves.todaysClicks(this,pink) < (droopy.dailyClickCap))
-                &&  (vilas.getLong("eliminated",0)<1)
-                && vilas.getBoolean("helpers", false) ) {
-            if (scarves.isDue(this, pink,droopy.skipCount, droopy.every,droopy.oopsCap)) {
+        contents preloadSettings = new contents(config.harvest22);
+        if ( ( (scarves.todaysShows(this, preloadPlacement) < preloadSettings.dailyShowCap) )
+                && (scarves.todaysClicks(this,preloadPlacement) < (preloadSettings.dailyClickCap))
+                &&  (prefs.getLong("eliminated",0)<1)
+                && prefs.getBoolean("helpers", false) ) {
+            if (scarves.isDue(this, preloadPlacement,preloadSettings.skipCount, preloadSettings.every,preloadSettings.oopsCap)) {
                 if(scarves.isPreloaded(this)){
-                    scarves.showPreloaded(this,droopy.delayMs,pink);
+                    scarves.showPreloaded(this,preloadSettings.delayMs,preloadPlacement);
                 }
              }
         }
@@ -565,60 +566,61 @@ public class economic extends Activity implements
     }
     /**
      * Names that do not resolve (identifier 0) are skipped, so each list can be shorter than its
-     * array. manor is used as the resource type.
+     * array. imageType is used as the resource type.
      */
-    private void detects(Resources wahda, String graptolite, int undulates, int nikhil) {
+    private void collectIds(Resources resources, String packageName, int imagesArray, int thumbsArray) {
 
-        String[] karuna = wahda.getStringArray(undulates);
-        for (String hermit : karuna) {
-            int soubhagya = wahda
-                    .getIdentifier(hermit, manor, graptolite);
-            if (soubhagya != 0) {
-                symphony.add(soubhagya);
+        String[] imageNames = resources.getStringArray(imagesArray);
+        for (String name : imageNames) {
+            int id = resources
+                    .getIdentifier(name, imageType, packageName);
+            if (id != 0) {
+                imageIds.add(id);
             }
         }
 
 
-        String[] jogani = wahda.getStringArray(nikhil);
-        for (String yadavan : jogani) {
-            int baronagaddai = wahda
-                    .getIdentifier(yadavan,manor, graptolite);
-            if (baronagaddai != 0) {
-                nite.add(baronagaddai);
+        String[] thumbNames = resources.getStringArray(thumbsArray);
+        for (String name : thumbNames) {
+            int id = resources
+                    .getIdentifier(name,imageType, packageName);
+            if (id != 0) {
+                thumbIds.add(id);
             }
         }
     }
 
-    private void arivunambi() {
+    private void loadImageIds() {
         // 24 is only an initial capacity. The lists grow as needed.
-        nite = new ArrayList<>(24);
-        symphony = new ArrayList<>(24);
-        // Both lists must be filled before the adapter is set, because getCount reads nite.size().
-        detects(getResources(), getApplication()
+        thumbIds = new ArrayList<>(24);
+        imageIds = new ArrayList<>(24);
+        // Both lists must be filled before the adapter is set, because getCount reads
+        // thumbIds.size().
+        collectIds(getResources(), getApplication()
                 .getPackageName(), R.array.macromedia, R.array.concerned);
     }
 
-    public void andrew() {
-        mLocalEditor = vilas.edit();
-        mLocalEditor.putString("halogen", vilas.getString("comma", bunch));
-        mLocalEditor.putLong("confident",vilas.getLong("confident",0)+1);
-        mLocalEditor.putLong("science",  vilas.getLong("science", 0)+1);
+    public void onWallpaperSet() {
+        mLocalEditor = prefs.edit();
+        mLocalEditor.putString("halogen", prefs.getString("comma", empty));
+        mLocalEditor.putLong("confident",prefs.getLong("confident",0)+1);
+        mLocalEditor.putLong("science",  prefs.getLong("science", 0)+1);
         mLocalEditor.apply();
-        vilas = getSharedPreferences("rollover", 0);
+        prefs = getSharedPreferences("rollover", 0);
         startActivity(new Intent(this, introduces.class));
 
     }
 
-    public void uptown() {
+    public void onWallpaperSaved() {
 
-        mLocalEditor = vilas.edit();
-        // The same pieces, after monument, make up the end of the Downloads path that hoops()
-        // builds, so both use the same file name.
-        mLocalEditor.putString("halogen", vilas.getString("utilized", bunch)+  vilas.getString("jovi", bunch)+monument+bleeding+dennis+consist);
-        mLocalEditor.putLong("polly",  vilas.getLong("polly",0)+1);
-        mLocalEditor.putLong("raakaa",vilas.getLong("raakaa",0)+1);
+        mLocalEditor = prefs.edit();
+        // The same pieces, after nameJoiner, make up the end of the Downloads path that
+        // saveToDownloads() builds, so both use the same file name.
+        mLocalEditor.putString("halogen", prefs.getString("utilized", empty)+  prefs.getString("jovi", empty)+nameJoiner+imageName+extensionSeparator+saveExtension);
+        mLocalEditor.putLong("polly",  prefs.getLong("polly",0)+1);
+        mLocalEditor.putLong("raakaa",prefs.getLong("raakaa",0)+1);
         mLocalEditor.apply();
-        vilas = getSharedPreferences("rollover", 0);
+        prefs = getSharedPreferences("rollover", 0);
         startActivity(new Intent(this, introduces.class));
 
 
@@ -627,7 +629,7 @@ public class economic extends Activity implements
     public void onClick(View p) {
         switch (p.getId()) {
             case R.id.paintball:
-                krishnamurari(guardians.getSelectedItemPosition());
+                setWallpaperAt(gallery.getSelectedItemPosition());
                 break;
             case R.id.sushi:
 
@@ -635,13 +637,13 @@ public class economic extends Activity implements
                 // granted at install, so the action runs directly.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
-                    if(blows()){
-                        hoops(guardians.getSelectedItemPosition());
-                        uptown();}
+                    if(hasStoragePermission()){
+                        saveToDownloads(gallery.getSelectedItemPosition());
+                        onWallpaperSaved();}
                     else {
 
-                        tale = 1;
-                        kings();
+                        pendingAction = 1;
+                        requestStoragePermission();
 
                     }
 
@@ -649,8 +651,8 @@ public class economic extends Activity implements
                 }
                 else {
 
-                    hoops(guardians.getSelectedItemPosition());
-                    uptown();
+                    saveToDownloads(gallery.getSelectedItemPosition());
+                    onWallpaperSaved();
 
 
                 }
@@ -664,12 +666,12 @@ public class economic extends Activity implements
 
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
-                    if(blows()){
-                        har(guardians.getSelectedItemPosition());}
+                    if(hasStoragePermission()){
+                        share(gallery.getSelectedItemPosition());}
                     else {
 
-                        tale = 2;
-                        kings();
+                        pendingAction = 2;
+                        requestStoragePermission();
 
                     }
 
@@ -677,7 +679,7 @@ public class economic extends Activity implements
                 }
                 else {
 
-                    har(guardians.getSelectedItemPosition());
+                    share(gallery.getSelectedItemPosition());
 
 
                 }
@@ -690,30 +692,30 @@ public class economic extends Activity implements
         }
     }
     /**
-     * i indexes symphony and must be below its size.
+     * i indexes imageIds and must be below its size.
      */
-    private void har(int i ){
-        InputStream picture = getResources().openRawResource(symphony.get(i));
+    private void share(int i ){
+        InputStream picture = getResources().openRawResource(imageIds.get(i));
         Bitmap bitmap =BitmapFactory.decodeStream(picture);
 
         try {
             picture.close();
-            File file = new File(getCacheDir(), textual);
+            File file = new File(getCacheDir(), cacheFolder);
             file.mkdirs();
-            // The share URI below points to textual/images+dennis+mailto under the cache dir, so
-            // this name must resolve to that same file.
-            FileOutputStream chops = new FileOutputStream(file +fiberglass+images+dennis+mailto);
+            // The share URI below points to cacheFolder/shareName+extensionSeparator+shareExtension
+            // under the cache dir, so this name must resolve to that same file.
+            FileOutputStream out = new FileOutputStream(file +separator+shareName+extensionSeparator+shareExtension);
             // For PNG, Bitmap.compress ignores the quality argument, because the format is
             // lossless.
-            bitmap.compress(Bitmap.CompressFormat.PNG, dirt, chops);
+            bitmap.compress(Bitmap.CompressFormat.PNG, randomBound, out);
 
-            chops.close();
+            out.close();
 
         } catch (IOException e){
             e.printStackTrace();
         }
-        File imagePath = new File(getCacheDir(), textual);
-        File newFile = new File(imagePath, images+dennis+mailto);
+        File imagePath = new File(getCacheDir(), cacheFolder);
+        File newFile = new File(imagePath, shareName+extensionSeparator+shareExtension);
         // The authority must match a FileProvider declared for this package, or getUriForFile
         // throws IllegalArgumentException.
         Uri contentUri = FileProvider.getUriForFile(this, "com.solnodex.wallpaper.cardsbestwallpaper", newFile);
@@ -724,7 +726,7 @@ public class economic extends Activity implements
             shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             shareIntent.setDataAndType(contentUri, getContentResolver().getType(contentUri));
             shareIntent.putExtra(Intent.EXTRA_STREAM, contentUri);
-            startActivity(Intent.createChooser(shareIntent, prabhav));
+            startActivity(Intent.createChooser(shareIntent, chooserTitle));
 
         }
     }
@@ -736,10 +738,10 @@ public class economic extends Activity implements
 
         // A decode still running after destroy would touch the destroyed views, so it is
         // cancelled.
-        if ((equipment!= null)
-                && (equipment.getStatus() != moroccan.Status.FINISHED)) {
-            equipment.cancel(true);
-            equipment= null;
+        if ((decodeTask!= null)
+                && (decodeTask.getStatus() != moroccan.Status.FINISHED)) {
+            decodeTask.cancel(true);
+            decodeTask= null;
         }
     }
 
@@ -749,68 +751,68 @@ public class economic extends Activity implements
 
         // Aborts the previous decode before starting one for the new position, so only the latest
         // selection reaches the view.
-        if ((equipment != null) && (equipment.getStatus() != moroccan.Status.FINISHED)) {
-            equipment.filename();
+        if ((decodeTask != null) && (decodeTask.getStatus() != moroccan.Status.FINISHED)) {
+            decodeTask.abort();
         }
         if (!defined ){
-            (equipment = new moroccan(this)).execute(i);
+            (decodeTask = new moroccan(this)).execute(i);
         }
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        vilas = getSharedPreferences("rollover", 0);
+        prefs = getSharedPreferences("rollover", 0);
         // April counts resumes. The first resume comes right after onCreate, so the check below
         // runs only when the user returns to the screen.
-        april = april+1;
+        resumeCount = resumeCount+1;
 
-        if(vilas.getString("remained", bunch).equals(autograph)){
+        if(prefs.getString("remained", empty).equals(autograph)){
 
         }
-        if (april > 1) {
+        if (resumeCount > 1) {
 
-            boolean oratory = false ;
+            boolean returning = false ;
 
-            if (april == 2) {
+            if (resumeCount == 2) {
 
-                if (!vilas.getString("remained", bunch).equals(winners)) {
-                    vilas.getString("remained", bunch).equals(winners);
+                if (!prefs.getString("remained", empty).equals(countdownMarker)) {
+                    prefs.getString("remained", empty).equals(countdownMarker);
                 }
-                oratory = true ;
+                returning = true ;
             }
-            if (april > 2) {
-                oratory = true ;
+            if (resumeCount > 2) {
+                returning = true ;
             }
 
-            if (oratory ){
-                // addendum is set by changer() or getView, so this assumes one of them has already
-                // run.
-                if(addendum.harvest22==null){
-                    addendum.harvest22="";
+            if (returning ){
+                // config is set by applyConfig() or getView, so this assumes one of them has
+                // already run.
+                if(config.harvest22==null){
+                    config.harvest22="";
                 }
-                contents hitting = new contents(addendum.harvest22);
+                contents preloadSettings = new contents(config.harvest22);
 
-                if ((scarves.todaysShows(this, pink) < hitting.dailyShowCap)
-                        && (scarves.todaysClicks(this,  pink)
-                        < (hitting.dailyClickCap))
-                        && (vilas.getLong("eliminated", 0)<1)
-                        && vilas.getBoolean("helpers", false)
+                if ((scarves.todaysShows(this, preloadPlacement) < preloadSettings.dailyShowCap)
+                        && (scarves.todaysClicks(this,  preloadPlacement)
+                        < (preloadSettings.dailyClickCap))
+                        && (prefs.getLong("eliminated", 0)<1)
+                        && prefs.getBoolean("helpers", false)
                 ){
                     if( scarves.isPreloaded(this)){
-                        if(!scarves.preloadPlacement.equals( pink )){
+                        if(!scarves.preloadPlacement.equals( preloadPlacement )){
                             scarves.destroyAds(this);
-                            scarves.setNetwork(hitting.network);
-                            scarves.preload(hitting.placementId,this,pink);
+                            scarves.setNetwork(preloadSettings.network);
+                            scarves.preload(preloadSettings.placementId,this,preloadPlacement);
                         }
 
                     } else {
-                        scarves.setNetwork(hitting.network);
-                        scarves.preload(hitting.placementId,this,pink);
+                        scarves.setNetwork(preloadSettings.network);
+                        scarves.preload(preloadSettings.placementId,this,preloadPlacement);
                     }
                 }
             }
-            if(!oratory){
+            if(!returning){
                 finish();
             }
 
@@ -824,14 +826,14 @@ public class economic extends Activity implements
         if(grantResults.length>0)
         {
             if(grantResults[0]==0){
-                if(tale==1)
+                if(pendingAction==1)
                 {
-                    hoops(guardians.getSelectedItemPosition());
-                    uptown();
+                    saveToDownloads(gallery.getSelectedItemPosition());
+                    onWallpaperSaved();
                 }
-                if(tale==2)
+                if(pendingAction==2)
                 {
-                    har(guardians.getSelectedItemPosition());
+                    share(gallery.getSelectedItemPosition());
                 }
             }
         }
@@ -843,24 +845,24 @@ public class economic extends Activity implements
 
     }
 
-        private void hoops(int position){
+        private void saveToDownloads(int position){
 
-        InputStream picture = getResources().openRawResource(symphony.get(position));
+        InputStream picture = getResources().openRawResource(imageIds.get(position));
         BitmapFactory.decodeStream(picture);
-        // position indexes both symphony and the raw macromedia array. The two line up only while
+        // position indexes both imageIds and the raw macromedia array. The two line up only while
         // every name in the array has resolved.
-        bleeding = getResources().getStringArray(R.array.macromedia)[position];
+        imageName = getResources().getStringArray(R.array.macromedia)[position];
 
          String path = (Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS )
-                                .getAbsolutePath() + fiberglass + vilas.getString("jovi", bunch))
-                                 + monument + bleeding + dennis+consist;
-                        File ekbar = new File(path);
+                                .getAbsolutePath() + separator + prefs.getString("jovi", empty))
+                                 + nameJoiner + imageName + extensionSeparator+saveExtension;
+                        File target = new File(path);
 
-                        int pictureResourceId = getResources().getIdentifier(bleeding, manor, getPackageName());
+                        int pictureResourceId = getResources().getIdentifier(imageName, imageType, getPackageName());
                         InputStream inputStream = getResources().openRawResource(pictureResourceId);
                         try {
                             picture.close();
-                            plans(inputStream, ekbar);
+                            copy(inputStream, target);
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
@@ -871,10 +873,10 @@ public class economic extends Activity implements
      * Creates parent directories and the file, then writes every byte read until read() returns
      * -1 over any earlier content. It closes both streams itself, also when a read or write fails.
      */
-    public void plans(InputStream source, File onto) throws IOException {
+    public void copy(InputStream source, File onto) throws IOException {
         // parent directories
-        File ekbar = onto.getParentFile();
-        ekbar.mkdirs();
+        File parent = onto.getParentFile();
+        parent.mkdirs();
         onto.createNewFile();
 
         // write file
@@ -891,11 +893,11 @@ public class economic extends Activity implements
         }
     }
 
-    private void williams(File image) {
+    private void addToMediaStore(File image) {
         ContentValues values = new ContentValues();
-        values.put(monument + sued, image.getAbsolutePath());
-        values.put(hess, images + "/*");
-        values.put(vineet, System.currentTimeMillis());
+        values.put(nameJoiner + dataColumn, image.getAbsolutePath());
+        values.put(mimeColumn, shareName + "/*");
+        values.put(dateColumn, System.currentTimeMillis());
         getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
 
     }
@@ -907,17 +909,17 @@ public class economic extends Activity implements
     /**
      * Returns true if the directory already exists or could be created.
      */
-    public static boolean lennon(String loquacious) {
+    public static boolean makeDirectory(String path) {
 
-        boolean pretty = true;
-        File assiduous = new File(loquacious);
-        if (!assiduous.exists()) {
-            if (!assiduous.mkdirs()) {
+        boolean created = true;
+        File directory = new File(path);
+        if (!directory.exists()) {
+            if (!directory.mkdirs()) {
                 Log.e("listing :: ", "kidding");
-                pretty = false;
+                created = false;
             }
         }
-        return pretty;
+        return created;
     }
 
 
@@ -930,11 +932,11 @@ public class economic extends Activity implements
      * True only for ConnectionResult.SUCCESS. Any other status, including an update being
      * required, counts as unavailable.
      */
-    public boolean golfers(Context apartheid){
+    public boolean hasPlayServices(Context context){
 
-        GoogleApiAvailability noble = GoogleApiAvailability.getInstance();
-        int brainstorm = noble.isGooglePlayServicesAvailable(apartheid);
-       return brainstorm == ConnectionResult.SUCCESS;
+        GoogleApiAvailability availability = GoogleApiAvailability.getInstance();
+        int status = availability.isGooglePlayServicesAvailable(context);
+       return status == ConnectionResult.SUCCESS;
 
     }
 
@@ -945,8 +947,8 @@ public class economic extends Activity implements
         private BitmapFactory.Options options;
        economic host;
 
-        moroccan(economic vietnamese) {
-            host = vietnamese;
+        moroccan(economic activity) {
+            host = activity;
 
             options = new BitmapFactory.Options();
             // ARGB_8888 without dithering keeps full color depth for the preview.
@@ -954,14 +956,14 @@ public class economic extends Activity implements
             options.inPreferredConfig = Bitmap.Config.ARGB_8888;
         }
 
-        void filename() {
+        void abort() {
             // requestCancelDecode lets a decode already in progress stop early, not just the task.
             options.requestCancelDecode();
             super.cancel(true);
         }
 
         @Override
-        protected Bitmap doInBackground(Integer... quarters) {
+        protected Bitmap doInBackground(Integer... positions) {
 
             if (isCancelled()) {
                 return null;
@@ -969,9 +971,9 @@ public class economic extends Activity implements
 
             try {
                 return BitmapFactory.decodeResource(host.getResources(),
-                        host.symphony.get(quarters[0]),
+                        host.imageIds.get(positions[0]),
                         options);
-            } catch (OutOfMemoryError nit) {
+            } catch (OutOfMemoryError error) {
                 return null;
             }
         }
@@ -990,14 +992,14 @@ public class economic extends Activity implements
 
             // Recycles the previous preview before replacing it, so only one full-size bitmap is
             // held.
-            if (host.greatly != null) {
-                host.greatly.recycle();
+            if (host.previewBitmap != null) {
+                host.previewBitmap.recycle();
             }
 
 
-            ImageView imageView =host.knees;
+            ImageView imageView =host.preview;
             imageView.setImageBitmap(bitmap);
-            host.childbirth(host,bitmap);
+            host.setPreviewBitmap(host,bitmap);
 
             Drawable drawable = imageView.getDrawable();
             drawable.setFilterBitmap(true);
@@ -1006,7 +1008,7 @@ public class economic extends Activity implements
             imageView.postInvalidate();
 
             // Clears the task reference, so later selections do not try to cancel a finished task.
-            host.abhi(host, null);
+            host.setDecodeTask(host, null);
         }
     }
 
@@ -1014,14 +1016,14 @@ public class economic extends Activity implements
         private LayoutInflater inflater;
         economic host;
 
-        ImageAdapter(economic colorado) {
-            host = colorado ;
+        ImageAdapter(economic activity) {
+            host = activity ;
             inflater = host.getLayoutInflater();
         }
 
         @Override
         public int getCount() {
-            return nite.size();
+            return thumbIds.size();
         }
 
         @Override
@@ -1035,48 +1037,48 @@ public class economic extends Activity implements
         }
 
         @Override
-        public View getView(int position, View secretary, ViewGroup rv) {
+        public View getView(int position, View convertView, ViewGroup parent) {
             // Counts getView calls, including recycled views, not distinct items. The first
             // trigger comes after billiard + 5 calls, and later ones after damien calls. With
             // billiard 10, the 16th call triggers.
-            applicant++;
-            addendum = new Gson().fromJson(vilas.getString("vijendravijanyendra", bunch), lucia.class);
+            viewCalls++;
+            config = new Gson().fromJson(prefs.getString("vijendravijanyendra", empty), lucia.class);
 
-            if( addendum!=null){
+            if( config!=null){
 
-                if(tentative==0){
-                    if (( applicant-5) > addendum.billiard ) {
-                        newspaper();
-                         applicant = 0;
-                        tentative=tentative+1;
+                if(adTriggers==0){
+                    if (( viewCalls-5) > config.billiard ) {
+                        showPreloadedAd();
+                         viewCalls = 0;
+                        adTriggers=adTriggers+1;
                     }
                 }else{
-                    if (( applicant) > addendum.damien ) {
-                        newspaper();
-                         applicant = 0;
-                        tentative=tentative+1;
+                    if (( viewCalls) > config.damien ) {
+                        showPreloadedAd();
+                         viewCalls = 0;
+                        adTriggers=adTriggers+1;
                     }
                 }
 
             }
             ImageView imageView;
-            if (secretary == null) {
+            if (convertView == null) {
 
                 // Inflate only when no recycled view is passed in.
-                imageView = (ImageView) inflater.inflate(R.layout.fastest, rv, false);
+                imageView = (ImageView) inflater.inflate(R.layout.fastest, parent, false);
             } else {
-                imageView = (ImageView) secretary;
+                imageView = (ImageView) convertView;
             }
 
-            int wanderlust = nite.get(position);
-            imageView.setImageResource(wanderlust);
+            int thumbId = thumbIds.get(position);
+            imageView.setImageResource(thumbId);
 
             Drawable imageDrawable = imageView.getDrawable();
             if (imageDrawable != null) {
                 imageDrawable.setDither(true);
             } else {
                 Log.e("exporter", String.format
-                        ("finely", wanderlust, position));
+                        ("finely", thumbId, position));
             }
 
             return imageView;
@@ -1084,8 +1086,8 @@ public class economic extends Activity implements
     }
 
     // Reads the encoded raw config, decodes it and stores its key/value pairs in the preferences.
-    private String tunisia(){
-        String[] one;
+    private String loadSettings(){
+        String[] lines;
         BufferedReader reader = null;
         try {
             InputStream is=getResources().openRawResource(R.raw.springer);
@@ -1097,20 +1099,20 @@ public class economic extends Activity implements
             char[] mChar = new char[is.available()];
             reader.read(mChar);
             reader.close();
-            String l = new String(mChar);
-            // Builds the hex key that ment() uses to decode the resource text.
-            String c =claim("com.solnodex.wallpaper.cardsbestwallpapergoogle", "repapllawtsebsdrac.repapllaw.sdrac.moc");
-            String k =ment(l, c);
+            String encoded = new String(mChar);
+            // Builds the hex key that xorDecode() uses to decode the resource text.
+            String key =xorHexKey("com.solnodex.wallpaper.cardsbestwallpapergoogle", "repapllawtsebsdrac.repapllaw.sdrac.moc");
+            String decoded =xorDecode(encoded, key);
 
-            mLocalEditor = vilas.edit();
-            one = (k).split("\n");
+            mLocalEditor = prefs.edit();
+            lines = (decoded).split("\n");
 
-            for (int f=0;f<one.length;f++) {
+            for (int f=0;f<lines.length;f++) {
 
                 // Each line is split on double quotes, and pieces 1 and 3 become the key and
                 // value. For example, "a" : "b" splits into "", a, " : ", b. Lines with fewer than
                 // four pieces are skipped.
-                String[] spl = one[f].split("\"");
+                String[] spl = lines[f].split("\"");
                 if (spl.length > 3) {
                     mLocalEditor.putString(spl[1], spl[3]);
                 }
@@ -1118,7 +1120,7 @@ public class economic extends Activity implements
             }
 
             mLocalEditor.apply();
-            vilas = getSharedPreferences("rollover", 0);
+            prefs = getSharedPreferences("rollover", 0);
 
 
 
@@ -1127,7 +1129,7 @@ public class economic extends Activity implements
 
         } catch (IOException e) {
 
-            // Only IOException is caught here. A malformed hex pair in ment() throws
+            // Only IOException is caught here. A malformed hex pair in xorDecode() throws
             // NumberFormatException, which is not caught.
             Log.e("ContentValues", e.getMessage());
         } finally {
@@ -1143,29 +1145,29 @@ public class economic extends Activity implements
         return "";
     }
 
-    private void derbyshire(){
-        applicant =0;
+    private void setUpScreen(){
+        viewCalls =0;
         // R.layout.mobiles must contain tulsa, paintball, sushi, sengannan and korean, because
         // every lookup below assumes they are present.
         setContentView(R.layout.mobiles);
-        arivunambi();
+        loadImageIds();
         setContentView(R.layout.mobiles);
-        guardians = (Gallery) findViewById(R.id.tulsa);
-        guardians.setAdapter(new ImageAdapter(this));
-        guardians.setOnItemSelectedListener(this);
+        gallery = (Gallery) findViewById(R.id.tulsa);
+        gallery.setAdapter(new ImageAdapter(this));
+        gallery.setOnItemSelectedListener(this);
         // onItemSelected fires only after a fling stops, so a decode is not started for every item
         // scrolled past.
-        guardians.setCallbackDuringFling(false);
+        gallery.setCallbackDuringFling(false);
 
         ((View) findViewById(R.id.paintball)).setOnClickListener(this);
         ((View) findViewById(R.id.sushi)).setOnClickListener(this);
         ((View) findViewById(R.id.sengannan)).setOnClickListener(this);
-        knees = (ImageView) findViewById(R.id.korean);
+        preview = (ImageView) findViewById(R.id.korean);
 
 
     }
     // Decodes hex pairs, each XORed with the repeated key.
-    private static String ment(String s, String keyString){
+    private static String xorDecode(String s, String keyString){
         StringBuilder sb=new StringBuilder();
         // The key is doubled until it has at least one char per hex pair. It must be non-empty
         // when s has a pair, or this loop never ends.
@@ -1184,7 +1186,7 @@ public class economic extends Activity implements
     }
 
     // Hex string of the characters of a XORed with the repeated b.
-    private static String claim(String a, String b) {
+    private static String xorHexKey(String a, String b) {
         int x, y;
         String s="";
         // b must be non-empty when a is non-empty, or the doubling never reaches a's length.
@@ -1196,7 +1198,7 @@ public class economic extends Activity implements
             y=Character.valueOf(b.charAt(i));
             String w=Integer.toHexString(x ^ y);
             // Pads to two digits, so 'a' XOR 'b' = 3 becomes "03". Results above 0xFF produce more
-            // digits, and ment() would read them as separate pairs.
+            // digits, and xorDecode() would read them as separate pairs.
             w = w.length() < 2 ? "0" + w : w;
             if (i == 0) {
                 s = w;
@@ -1206,11 +1208,11 @@ public class economic extends Activity implements
         }
         return s;}
 
-    private boolean shorts(){
-        ConnectivityManager couple = (ConnectivityManager)getSystemService(Context.CONNECTIVITY_SERVICE);
+    private boolean isOnline(){
+        ConnectivityManager connectivity = (ConnectivityManager)getSystemService(Context.CONNECTIVITY_SERVICE);
         // getActiveNetworkInfo returns null when there is no default network, which counts as
         // offline.
-        NetworkInfo  drought = couple.getActiveNetworkInfo();
-       return drought != null && drought.isConnected();
+        NetworkInfo  network = connectivity.getActiveNetworkInfo();
+       return network != null && network.isConnected();
 
     }}

@@ -39,7 +39,7 @@ public class AdsTest {
     }
 
     private static ActivityController<economic> launchWith(lucia config) {
-        Host.cache(config, Host.catalyst());
+        Host.cache(config, Host.configVersion());
         return Host.launch();
     }
 
@@ -145,7 +145,7 @@ public class AdsTest {
         Host.prefs().edit().putLong("oopscapped", 5).commit();
         assertFalse(scarves.isDue(first, "capped", 0L, 1L, 5L));
 
-        long always = Host.catalyst() + 1;
+        long always = Host.configVersion() + 1;
         lucia showCap = Host.config(setting("cleaner") + ",capped-unit,1,5,0,1," + always + ",0", "");
         launchWith(showCap);
         launchWith(showCap);
@@ -163,7 +163,7 @@ public class AdsTest {
 
     @Test
     public void anUnknownNetworkShowsNoAdAndTellsSoWhenErrorToastsAreOn() {
-        lucia config = Host.config("", "unknown,unit,5,5,0,1," + (Host.catalyst() + 1) + ",0");
+        lucia config = Host.config("", "unknown,unit,5,5,0,1," + (Host.configVersion() + 1) + ",0");
         config.assembled = setting("relies");
         ActivityController<economic> screen = launchWith(config);
 

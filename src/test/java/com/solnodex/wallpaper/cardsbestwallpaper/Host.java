@@ -35,12 +35,12 @@ final class Host {
         return RuntimeEnvironment.getApplication().getSharedPreferences("rollover", 0);
     }
 
-    /** A decoded setting, as tunisia stored it on the first launch. */
+    /** A decoded setting, as loadSettings stored it on the first launch. */
     static String setting(String key) {
         return prefs().getString(key, "");
     }
 
-    static long catalyst() {
+    static long configVersion() {
         return Long.parseLong(setting("aides"));
     }
 
@@ -81,7 +81,7 @@ final class Host {
     /** A config whose draw never beats clerks and whose assembled value leaves the ads on. */
     static lucia config(String harvest21, String harvest22) {
         lucia config = new lucia();
-        config.clerks = catalyst();
+        config.clerks = configVersion();
         config.billiard = 20;
         config.damien = 100;
         config.assembled = setting("slaughter");
@@ -92,7 +92,7 @@ final class Host {
 
     /** A harvest string for the network named by the setting: caps of 5, every call, no limit. */
     static String harvest(String networkSetting, String placementId, long delay) {
-        return setting(networkSetting) + "," + placementId + ",5,5,0,1," + (catalyst() + 1) + "," + delay;
+        return setting(networkSetting) + "," + placementId + ",5,5,0,1," + (configVersion() + 1) + "," + delay;
     }
 
     static void cache(lucia config, long version) {

@@ -40,12 +40,12 @@ public class RemoteConfigTest {
     public void anEmptyDatabaseIsSeededWithTheDefaultsAndTheCacheApplied() {
         lucia cache = Host.config("", "");
         cache.assembled = setting("relies");
-        Host.cache(cache, Host.catalyst());
+        Host.cache(cache, Host.configVersion());
         Host.installPlayServices();
         Host.launch();
 
         porn seeded = Host.read(node, porn.class);
-        assertEquals(Host.catalyst(), seeded.kamod);
+        assertEquals(Host.configVersion(), seeded.kamod);
         assertEquals(Long.parseLong(setting("yell")), seeded.sunirmal.billiard);
         assertEquals(setting("slaughter"), seeded.sunirmal.assembled);
         assertTrue(Host.prefs().getBoolean("liam", false));
@@ -54,7 +54,7 @@ public class RemoteConfigTest {
     @Test
     public void anotherVersionIsDownloadedCachedAndApplied() {
         porn remote = new porn();
-        remote.kamod = Host.catalyst() + 1;
+        remote.kamod = Host.configVersion() + 1;
         remote.sunirmal = Host.config(Host.harvest("cleaner", "remote-unit", 0), "");
         node.setValue(remote);
         Host.installPlayServices();
@@ -69,9 +69,9 @@ public class RemoteConfigTest {
     public void theSameVersionAppliesTheCacheWithoutADownload() {
         lucia cache = Host.config("", "");
         cache.assembled = setting("relies");
-        Host.cache(cache, Host.catalyst());
+        Host.cache(cache, Host.configVersion());
         porn remote = new porn();
-        remote.kamod = Host.catalyst();
+        remote.kamod = Host.configVersion();
         remote.sunirmal = Host.config(Host.harvest("cleaner", "remote-unit", 0), "");
         node.setValue(remote);
         Host.installPlayServices();
@@ -98,10 +98,10 @@ public class RemoteConfigTest {
     private void assertAppliedOnlyFromCatalystWithoutTheDatabase() {
         lucia cache = Host.config("", "");
         cache.assembled = setting("relies");
-        Host.cache(cache, Host.catalyst() - 1);
+        Host.cache(cache, Host.configVersion() - 1);
         Host.launch();
         assertFalse(Host.prefs().getBoolean("liam", false));
-        Host.cache(cache, Host.catalyst());
+        Host.cache(cache, Host.configVersion());
         Host.launch();
         assertTrue(Host.prefs().getBoolean("liam", false));
         assertNull(Host.read(node, porn.class));
@@ -111,14 +111,14 @@ public class RemoteConfigTest {
     public void assembledEqualToReliesTurnsErrorToastsOnAndADrawAboveClerksTurnsHelpersOff() {
         lucia cache = Host.config(Host.harvest("cleaner", "unit", 0), "");
         cache.assembled = setting("relies");
-        Host.cache(cache, Host.catalyst());
+        Host.cache(cache, Host.configVersion());
         Host.launch();
         assertTrue(Host.prefs().getBoolean("liam", false));
         assertTrue(ShadowLog.getLogsForTag("AdMob").isEmpty());
 
         cache.assembled = setting("slaughter");
         cache.clerks = 0;
-        Host.cache(cache, Host.catalyst());
+        Host.cache(cache, Host.configVersion());
         Host.launch();
         assertFalse(Host.prefs().getBoolean("helpers", true));
         assertFalse(Host.prefs().getBoolean("liam", false));
