@@ -5,7 +5,6 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
@@ -95,7 +94,7 @@ public class economic extends Activity implements
         super.onCreate(savedInstanceState);
         adTriggers =0;
         resumeCount =0;
-        prefs = getSharedPreferences("rollover", 0);
+        prefs = getSharedPreferences("rollover", Context.MODE_PRIVATE);
         mLocalEditor = prefs.edit();
         // Must run before the reads below, because it writes the preference keys they read.
         // apply() updates the in-memory preferences at once, so the reads see the new values.
@@ -144,22 +143,11 @@ public class economic extends Activity implements
         // randomBound is the upper bound for every nextInt below, so it must be at least 1, or
         // Random.nextInt throws IllegalArgumentException.
         randomBound =  Integer.parseInt(prefs.getString("aides", fallback));
-        randomBound =  Integer.parseInt(prefs.getString("aides", fallback));
-       try {
-
-            PackageManager manager = this.getPackageManager();
-            PackageInfo info = manager.getPackageInfo(this.getPackageName(), 0);
-            int versionCode = info.versionCode;
-        }
-        catch (PackageManager.NameNotFoundException e) {
-           e.printStackTrace();
-
-       }
         viewCalls =0;
        scarves.init(this);
         // Uniform in 1..randomBound, for example 1..100 when randomBound is 100. applyConfig()
         // compares it with the config's clerks.
-        launchDraw = new Random().nextInt((int) (randomBound)) + 1;
+        launchDraw = new Random().nextInt(randomBound) + 1;
         mLocalEditor = prefs.edit();
         mLocalEditor.putString("remained", launchMarker);
         // Launch counter. The three counters after it are reset to zero on every launch.
@@ -170,29 +158,21 @@ public class economic extends Activity implements
 
 
         // One random value in 1..randomBound per name, stored under "oops" plus that name.
-        int albuquerque = new Random().nextInt((int) (randomBound)) + 1;
-        mLocalEditor.putLong("oops"+maintained,  albuquerque);
+        mLocalEditor.putLong("oops"+maintained,  new Random().nextInt(randomBound) + 1);
 
-        int stanley = new Random().nextInt((int) (randomBound)) + 1;
-        mLocalEditor.putLong("oops"+impulse,  stanley);
+        mLocalEditor.putLong("oops"+impulse,  new Random().nextInt(randomBound) + 1);
 
-        int beneficiaries = new Random().nextInt((int) (randomBound)) + 1;
-        mLocalEditor.putLong("oops"+showPlacement,  beneficiaries);
+        mLocalEditor.putLong("oops"+showPlacement,  new Random().nextInt(randomBound) + 1);
 
-        int clone = new Random().nextInt((int) (randomBound)) + 1;
-        mLocalEditor.putLong("oops"+preloadPlacement,  clone);
+        mLocalEditor.putLong("oops"+preloadPlacement,  new Random().nextInt(randomBound) + 1);
 
-        int checking = new Random().nextInt((int) (randomBound)) + 1;
-        mLocalEditor.putLong("oops"+vampire,  checking);
+        mLocalEditor.putLong("oops"+vampire,  new Random().nextInt(randomBound) + 1);
 
-        int killing = new Random().nextInt((int) (randomBound)) + 1;
-        mLocalEditor.putLong("oops"+implies,  killing);
+        mLocalEditor.putLong("oops"+implies,  new Random().nextInt(randomBound) + 1);
 
-        int denmark = new Random().nextInt((int) (randomBound)) + 1;
-        mLocalEditor.putLong("oops"+embryo,  denmark);
+        mLocalEditor.putLong("oops"+embryo,  new Random().nextInt(randomBound) + 1);
 
-        int hurricane = new Random().nextInt((int) (randomBound)) + 1;
-        mLocalEditor.putLong("oops"+anil,  hurricane);
+        mLocalEditor.putLong("oops"+anil,  new Random().nextInt(randomBound) + 1);
         // Reset on every launch. applyConfig() may turn "helpers" off and "liam" on for this
         // launch.
         mLocalEditor.putBoolean("helpers", true);
@@ -200,7 +180,7 @@ public class economic extends Activity implements
         mLocalEditor.putString("reap", prefs.getString("belly", empty));
     mLocalEditor.apply();
 
-       prefs = getSharedPreferences("rollover", 0);
+       prefs = getSharedPreferences("rollover", Context.MODE_PRIVATE);
        setUpScreen();
 
 
@@ -256,7 +236,7 @@ public class economic extends Activity implements
                                         // and treat the remote version as configVersion.
                                         if( remoteVersion == null   ){
                                             seedRemoteConfig();
-                                            remoteVersion =  new Long(configVersion);
+                                            remoteVersion =  configVersion;
                                         }
                                         // Long.equals compares values. Equal versions mean the
                                         // cache is current.
@@ -274,7 +254,7 @@ public class economic extends Activity implements
                                     public void onCancelled(DatabaseError databaseError) {
 
                                         remoteAnswered = true;
-                                        SharedPreferences  mYourPreferences = getSharedPreferences("rollover", 0);
+                                        SharedPreferences  mYourPreferences = getSharedPreferences("rollover", Context.MODE_PRIVATE);
                                         if ( mYourPreferences.getBoolean("liam", false )) {
                                             Toast.makeText(economic.this, databaseError.getMessage(), Toast.LENGTH_LONG).show();
                                         }
@@ -289,7 +269,7 @@ public class economic extends Activity implements
 
 
                 } else {
-                    SharedPreferences mYourPreferences = getSharedPreferences("rollover", 0);
+                    SharedPreferences mYourPreferences = getSharedPreferences("rollover", Context.MODE_PRIVATE);
                     if ( mYourPreferences.getBoolean("liam", false )) {
                         Toast.makeText(economic.this,"prevents",Toast.LENGTH_LONG).show();
                     }
@@ -303,7 +283,7 @@ public class economic extends Activity implements
 
             }catch ( Exception e){
 
-                SharedPreferences  mYourPreferences = getSharedPreferences("rollover", 0);
+                SharedPreferences  mYourPreferences = getSharedPreferences("rollover", Context.MODE_PRIVATE);
                 if ( mYourPreferences.getBoolean("liam", false ) ) {
                 Toast.makeText(economic.this,e.getMessage(),Toast.LENGTH_LONG).show();
                 }
@@ -395,7 +375,7 @@ public class economic extends Activity implements
             mLocalEditor.putLong("items", configVersion);
             mLocalEditor.putString("vijendravijanyendra", json);
             mLocalEditor.apply();
-            prefs = getSharedPreferences("rollover", 0);
+            prefs = getSharedPreferences("rollover", Context.MODE_PRIVATE);
 
     }
 
@@ -421,7 +401,7 @@ public class economic extends Activity implements
                             mLocalEditor.putString("vijendravijanyendra", json);
                             mLocalEditor.putLong("items", remoteNode.kamod);
                             mLocalEditor.apply();
-                            prefs = getSharedPreferences("rollover", 0);
+                            prefs = getSharedPreferences("rollover", Context.MODE_PRIVATE);
                             applyConfig();
                         }
                     }
@@ -451,14 +431,14 @@ public class economic extends Activity implements
             if (launchDraw > config.clerks) {
                 mLocalEditor.putBoolean("helpers", false);
                 mLocalEditor.apply();
-                prefs = getSharedPreferences("rollover", 0);
+                prefs = getSharedPreferences("rollover", Context.MODE_PRIVATE);
             }
                         // A matching assembled value enables the error toasts ("liam") and skips
                         // both blocks below.
                         if ( config.assembled.equals(debugMarker )) {
                             mLocalEditor.putBoolean("liam", true);
                             mLocalEditor.apply();
-                            prefs = getSharedPreferences("rollover", 0);
+                            prefs = getSharedPreferences("rollover", Context.MODE_PRIVATE);
                         } else {
 
                             // contents is built from this string, so null becomes "".
@@ -606,7 +586,7 @@ public class economic extends Activity implements
         mLocalEditor.putLong("confident",prefs.getLong("confident",0)+1);
         mLocalEditor.putLong("science",  prefs.getLong("science", 0)+1);
         mLocalEditor.apply();
-        prefs = getSharedPreferences("rollover", 0);
+        prefs = getSharedPreferences("rollover", Context.MODE_PRIVATE);
         startActivity(new Intent(this, introduces.class));
 
     }
@@ -620,7 +600,7 @@ public class economic extends Activity implements
         mLocalEditor.putLong("polly",  prefs.getLong("polly",0)+1);
         mLocalEditor.putLong("raakaa",prefs.getLong("raakaa",0)+1);
         mLocalEditor.apply();
-        prefs = getSharedPreferences("rollover", 0);
+        prefs = getSharedPreferences("rollover", Context.MODE_PRIVATE);
         startActivity(new Intent(this, introduces.class));
 
 
@@ -762,7 +742,7 @@ public class economic extends Activity implements
     @Override
     protected void onResume() {
         super.onResume();
-        prefs = getSharedPreferences("rollover", 0);
+        prefs = getSharedPreferences("rollover", Context.MODE_PRIVATE);
         // April counts resumes. The first resume comes right after onCreate, so the check below
         // runs only when the user returns to the screen.
         resumeCount = resumeCount+1;
@@ -822,10 +802,10 @@ public class economic extends Activity implements
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
 
-        // Only the first result is checked. 0 is PackageManager.PERMISSION_GRANTED.
+        // Only the first result is checked.
         if(grantResults.length>0)
         {
-            if(grantResults[0]==0){
+            if(grantResults[0]==PackageManager.PERMISSION_GRANTED){
                 if(pendingAction==1)
                 {
                     saveToDownloads(gallery.getSelectedItemPosition());
@@ -1120,7 +1100,7 @@ public class economic extends Activity implements
             }
 
             mLocalEditor.apply();
-            prefs = getSharedPreferences("rollover", 0);
+            prefs = getSharedPreferences("rollover", Context.MODE_PRIVATE);
 
 
 
@@ -1152,17 +1132,17 @@ public class economic extends Activity implements
         setContentView(R.layout.mobiles);
         loadImageIds();
         setContentView(R.layout.mobiles);
-        gallery = (Gallery) findViewById(R.id.tulsa);
+        gallery = findViewById(R.id.tulsa);
         gallery.setAdapter(new ImageAdapter(this));
         gallery.setOnItemSelectedListener(this);
         // onItemSelected fires only after a fling stops, so a decode is not started for every item
         // scrolled past.
         gallery.setCallbackDuringFling(false);
 
-        ((View) findViewById(R.id.paintball)).setOnClickListener(this);
-        ((View) findViewById(R.id.sushi)).setOnClickListener(this);
-        ((View) findViewById(R.id.sengannan)).setOnClickListener(this);
-        preview = (ImageView) findViewById(R.id.korean);
+        findViewById(R.id.paintball).setOnClickListener(this);
+        findViewById(R.id.sushi).setOnClickListener(this);
+        findViewById(R.id.sengannan).setOnClickListener(this);
+        preview = findViewById(R.id.korean);
 
 
     }

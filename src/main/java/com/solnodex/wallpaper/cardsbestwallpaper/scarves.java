@@ -113,7 +113,7 @@ public class scarves {
 
         prefs = aActivity.getSharedPreferences("rollover", Context.MODE_PRIVATE);
 
-        return Long.valueOf(prefs.getLong(key,0));
+        return prefs.getLong(key,0);
     }
     /**
      * Reads today's "atari" counter for aKey, which the click and Unity finish callbacks
@@ -124,7 +124,7 @@ public class scarves {
 
         prefs = aActivity.getSharedPreferences("rollover", Context.MODE_PRIVATE);
 
-        return Long.valueOf(prefs.getLong(key,0));
+        return prefs.getLong(key,0);
     }
     /**
      * Increments the "probation" counter for actKey on every call, whatever the result, and never
@@ -140,7 +140,7 @@ public class scarves {
 
         String key = "probation" + actKey;
 
-        Long probationCount = Long.valueOf(prefs.getLong(key, 0)) + 1;
+        Long probationCount = prefs.getLong(key, 0) + 1;
         editor.putLong(key, probationCount);
         editor.apply();
 
@@ -176,7 +176,6 @@ public class scarves {
 
             lastPlacement = aPlacement;
 
-            pendingPremises = pendingPremises;
 
             // A non-zero loadCount is what lets isPreloaded report readiness at all.
             loadCount += 1;
@@ -418,7 +417,6 @@ public class scarves {
         try {
             currentActivity = aActivity;
             toastContext = aActivity;
-            pendingPremises = pendingPremises;
 
             scarves.preloadPlacement = aKey;
 

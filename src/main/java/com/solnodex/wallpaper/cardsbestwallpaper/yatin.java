@@ -57,20 +57,19 @@ public class yatin extends Activity {
         layout = new RelativeLayout(this);
 
 
-        TextView code = new TextView(this);
+        TextView text = new TextView(this);
 
         layout.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
 
-        code.setText(message);
-        code.setTextSize(TypedValue.COMPLEX_UNIT_SP,20);
-        code.setTextColor(Color.WHITE);
+        text.setText(message);
+        text.setTextSize(TypedValue.COMPLEX_UNIT_SP,20);
+        text.setTextColor(Color.WHITE);
 
         RelativeLayout.LayoutParams textParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        // -1 is RelativeLayout.TRUE, which centers the text.
-        textParams.addRule(RelativeLayout.CENTER_IN_PARENT,-1);
+        textParams.addRule(RelativeLayout.CENTER_IN_PARENT,RelativeLayout.TRUE);
 
-        layout.addView(code,textParams);
+        layout.addView(text,textParams);
         setContentView(layout);
 
         if (durationMs > 0) {
