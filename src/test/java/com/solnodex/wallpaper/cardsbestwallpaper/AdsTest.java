@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Jobs 3, 4, 9, 10 and 11: the ads of each network, the countdown screen and the limits. */
+/** The ads of each network, the countdown screen and the limits. */
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
 

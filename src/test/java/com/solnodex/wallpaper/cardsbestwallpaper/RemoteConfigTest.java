@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
-/** Jobs 2 and 3: the Firebase copy of the config, the cached config and how it is applied. */
+/** The Firebase copy of the config, the cached config and how it is applied. */
 @RunWith(RobolectricTestRunner.class)
 public class RemoteConfigTest {
 

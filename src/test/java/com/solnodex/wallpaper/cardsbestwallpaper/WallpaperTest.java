@@ -33,7 +33,7 @@ import java.io.InputStream;
 import java.net.URLConnection;
 import java.nio.file.Files;
 
-/** Jobs 1 and 5 to 8: start, set, save, share, and the screen they open. */
+/** Start, set, save, share, and the screen they open. */
 @RunWith(RobolectricTestRunner.class)
 public class WallpaperTest {
 
