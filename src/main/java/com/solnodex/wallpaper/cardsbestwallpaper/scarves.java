@@ -46,7 +46,6 @@ public class scarves {
     public static String preloadPlacementId = "";
 
     private static String errorSuffix;
-    private static String pendingPremises;
 
     private static int loadCount;
     private static int requestCode;
